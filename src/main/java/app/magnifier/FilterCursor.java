@@ -1,0 +1,36 @@
+package app.magnifier;
+
+import app.base.Element;
+import app.base.ElementCursor;
+import app.base.Endpoint;
+
+/**
+ * Cursor that hands elements that are neither excluded nor visited to its owner.
+ *
+ */
+final class FilterCursor implements MatchProbe {
+    private final ElementCursor source;
+    private final ElementSearch owner;
+
+    FilterCursor(ElementSearch owner, Endpoint component) {
+        this.owner = owner;
+        source = component.cursor();
+        // Starts at the first element so that hasMatch scans the whole component.
+        source.toFirst();
+    }
+
+    public boolean hasMatch() {
+        // advance until a match is waiting or the source is exhausted
+        while (source.ok() && owner.matches.isEmpty()) {
+            Element element = source.current();
+            // Elements whose owner index is marked in visited are skipped.
+            if (!element.isExcluded() && !owner.visited.get(element.getOwner().index())) {
+                owner.addMatch(element);
+            }
+            source.next();
+        }
+        // True means the source is exhausted, not that a match was found; results are read from
+        // owner.matches.
+        return !source.ok();
+    }
+}

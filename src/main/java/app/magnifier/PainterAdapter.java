@@ -1,0 +1,34 @@
+package app.magnifier;
+
+import java.awt.Graphics2D;
+
+import app.geom.Box;
+
+/**
+ * Adapts a ShapePainter to PainterBase. Bounds results are converted through toBox, and paint
+ * calls pass straight through.
+ */
+class PainterAdapter extends PainterBase {
+  
+  private final ShapePainter painter;
+  
+  PainterAdapter(ShapePainter painter) {
+    this.painter = painter;
+  }
+  
+  public Box computeOuterBounds(Styled style) {
+    return toBox(style, painter.getOuterBounds(style));
+  }
+  
+  public Box computeBounds(Styled style) {
+    return toBox(style, painter.getBounds(style));
+  }
+  
+  public void paintBody(Styled style, Graphics2D graphics, double x, double y, double width, double height) {
+    painter.paint(style, graphics, x, y, width, height);
+  }
+
+  public void paintOverlay(Styled style, Graphics2D graphics, double x, double y, double width, double height) {
+    painter.paintOverlay(style, graphics, x, y, width, height);
+  }
+}

@@ -1,0 +1,46 @@
+package app.magnifier;
+
+import java.awt.print.PrinterException;
+
+import javax.swing.SwingUtilities;
+
+class PrintTask implements Runnable {
+  
+  private final Panel panel;
+  
+  private final PrinterSetup printerSetup;
+  
+  private final PrintController controller;
+  
+  PrintTask(PrintController controller, Panel panel, PrinterSetup printer) {
+    this.controller = controller;
+    this.panel = panel;
+    this.printerSetup = printer;
+  }
+  
+  public void run() {
+    // printDialog returns false when the user cancels; in that case nothing is printed.
+    boolean abort = !PrinterSetup.getPrinterJob(PrintController.getSetup(this.controller)).printDialog();
+    
+    if (abort) {
+      return;
+    }
+    
+    try {
+      PrinterSetup.getPrinterJob(PrintController.getSetup(this.controller)).print();
+      // Completion runs later on the event dispatch thread, and only if print returned without a
+      // PrinterException.
+      SwingUtilities.invokeLater(new PrintCompletion(this));
+    } catch (PrinterException error) {
+      error.printStackTrace();
+    }
+  }
+  
+  static Panel getPanel(PrintTask task) {
+    return task.panel;
+  }
+  
+  static PrinterSetup getPrinter(PrintTask task) {
+    return task.printerSetup;
+  }
+}
