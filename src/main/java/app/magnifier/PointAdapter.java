@@ -2,10 +2,10 @@ package app.magnifier;
 
 import app.util.CoordinateSink;
 
-final class PointAdapter implements CoordinateSink {
+public final class PointAdapter implements CoordinateSink {
   private final PointTarget target;
   
-  PointAdapter(PointTarget target) {
+  public PointAdapter(PointTarget target) {
     this.target = target;
   }
   

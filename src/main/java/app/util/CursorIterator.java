@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-final class CursorIterator implements Iterator
+public final class CursorIterator implements Iterator
 {
     public CursorIterator(app.graph.Cursor2 cursor)
     {

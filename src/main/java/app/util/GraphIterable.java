@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Each for-each loop over this takes its iterator from graph.elements().
  */
-class GraphIterable implements Iterable<app.graph.Element> {
+public class GraphIterable implements Iterable<app.graph.Element> {
 
     final app.graph.Graph graph;
 
-    GraphIterable(app.graph.Graph graph) {
+    public GraphIterable(app.graph.Graph graph) {
         this.graph = graph;
     }
 

@@ -2,8 +2,8 @@ package app.util;
 
 import java.util.Map;
 
-class MapAccessor implements app.graph.PropertyAccessor {
-    MapAccessor(Map map) {
+public class MapAccessor implements app.graph.PropertyAccessor {
+    public MapAccessor(Map map) {
         this.map = map;
     }
     Map map;

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Comparator;
 
-class NodeComparator implements Comparator
+public class NodeComparator implements Comparator
     {
         app.graph.PropertyAccessor accessor;
         public NodeComparator(app.graph.PropertyAccessor acc) {

@@ -151,7 +151,7 @@ public class SkipList {
 			return;
 		}
 		SkipNode f = from.prev;
-		SkipNode t = to.prevNode();
+		SkipNode t = to.next;
 		for (int i = 0; i < levels; ++i) {
 			f.next = t;
 			t.prev = f;

@@ -1,0 +1,22 @@
+package app.graph;
+
+/**
+ * A node of a graph; its index is its place in the graph's creation order.
+ */
+public class Endpoint {
+    private final Graph graph;
+    private final int index;
+
+    Endpoint(Graph graph, int index) {
+        this.graph = graph;
+        this.index = index;
+    }
+
+    public Graph getGraph() {
+        return graph;
+    }
+
+    public int index() {
+        return index;
+    }
+}

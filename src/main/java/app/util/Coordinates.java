@@ -1,0 +1,8 @@
+package app.util;
+
+/** A point that can be read. */
+public interface Coordinates {
+    double getX();
+
+    double getY();
+}
