@@ -32,4 +32,9 @@ public class Graph {
     public Cursor2 nodes() {
         return new ListCursor(nodes);
     }
+
+    /** The nodes, in creation order, as the hierarchy walks them. */
+    public Walker children() {
+        return new ListCursor(nodes);
+    }
 }

@@ -2,12 +2,12 @@ package app.graph;
 
 import java.util.List;
 
-/** Cursor over a live list: it sees the list as it is at each call. */
-final class ListCursor implements Cursor2 {
-    private final List<?> list;
+/** Cursor and walker over a live list of endpoints: it sees the list as it is at each call. */
+final class ListCursor implements Cursor2, Walker {
+    private final List<Endpoint> list;
     private int position;
 
-    ListCursor(List<?> list) {
+    ListCursor(List<Endpoint> list) {
         this.list = list;
     }
 
@@ -15,7 +15,11 @@ final class ListCursor implements Cursor2 {
         return position < list.size();
     }
 
-    public Object current() {
+    public boolean hasCurrent() {
+        return hasMore();
+    }
+
+    public Endpoint current() {
         return list.get(position);
     }
 
