@@ -8,6 +8,11 @@ final class ClassRefs {
     }
 
     static Class loadClass(String name) {
-        return ConstructorConverter.loadClass(name);
+        // Own lookup: via ConstructorConverter, ObjectStringConverter's static init could deadlock.
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
     }
 }
