@@ -1,5 +1,7 @@
 package app.magnifier;
 
+import N.S.*;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +19,7 @@ public final class RealizerConfigs {
     Map configurations = new HashMap();
     Set configurationNames;
 
-    private RealizerConfigs() {
+    RealizerConfigs() {
         // A live read-only view of the registered names: it reflects later register and remove
         // calls, but callers cannot change the map through it.
         this.configurationNames = Collections.unmodifiableSet(this.configurations.keySet());
@@ -81,7 +83,7 @@ public final class RealizerConfigs {
             return configuration.r3Impl;
         }
         if (type == (DefaultPortRealizer.cachedRxClass == null ? (DefaultPortRealizer.cachedRxClass = DefaultPortRealizer.loadClass("N.S.R.x")) : DefaultPortRealizer.cachedRxClass)) {
-            return configuration.rxImpl;
+            return configuration.layouter;
         }
         if (type == (DefaultPortRealizer.cachedVmClass == null ? (DefaultPortRealizer.cachedVmClass = DefaultPortRealizer.loadClass("N.S.vM")) : DefaultPortRealizer.cachedVmClass)) {
             return configuration.vmImpl;
@@ -181,7 +183,7 @@ public final class RealizerConfigs {
         configuration.rkImpl = (Rk) config.get(DefaultPortRealizer.cachedRkClass == null ? (DefaultPortRealizer.cachedRkClass = DefaultPortRealizer.loadClass("N.S.Rk")) : DefaultPortRealizer.cachedRkClass);
         configuration.rbImpl = (RB) config.get(DefaultPortRealizer.cachedRbClass == null ? (DefaultPortRealizer.cachedRbClass = DefaultPortRealizer.loadClass("N.S.RB")) : DefaultPortRealizer.cachedRbClass);
         configuration.r3Impl = (R3) config.get(DefaultPortRealizer.cachedR3Class == null ? (DefaultPortRealizer.cachedR3Class = DefaultPortRealizer.loadClass("N.S.R3")) : DefaultPortRealizer.cachedR3Class);
-        configuration.rxImpl = (N.S.R.x) config.get(DefaultPortRealizer.cachedRxClass == null ? (DefaultPortRealizer.cachedRxClass = DefaultPortRealizer.loadClass("N.S.R.x")) : DefaultPortRealizer.cachedRxClass);
+        configuration.layouter = (N.S.R.x) config.get(DefaultPortRealizer.cachedRxClass == null ? (DefaultPortRealizer.cachedRxClass = DefaultPortRealizer.loadClass("N.S.R.x")) : DefaultPortRealizer.cachedRxClass);
         configuration.vmImpl = (vM) config.get(DefaultPortRealizer.cachedVmClass == null ? (DefaultPortRealizer.cachedVmClass = DefaultPortRealizer.loadClass("N.S.vM")) : DefaultPortRealizer.cachedVmClass);
         configuration.jpImpl = (JP) config.get(DefaultPortRealizer.cachedJpClass == null ? (DefaultPortRealizer.cachedJpClass = DefaultPortRealizer.loadClass("N.S.JP")) : DefaultPortRealizer.cachedJpClass);
         configuration.peImpl = (pe) config.get(DefaultPortRealizer.cachedPeClass == null ? (DefaultPortRealizer.cachedPeClass = DefaultPortRealizer.loadClass("N.S.pe")) : DefaultPortRealizer.cachedPeClass);

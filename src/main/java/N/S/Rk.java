@@ -1,0 +1,5 @@
+package N.S;
+
+/** Configuration key of a realizer; nothing in the project calls it yet. */
+public interface Rk {
+}

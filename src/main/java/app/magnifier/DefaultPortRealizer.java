@@ -1,0 +1,91 @@
+package app.magnifier;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+/**
+ * A realizer that paints, tests and configures itself through its PortConfiguration. Named
+ * configurations come from the one RealizerConfigs of getFactory().
+ */
+public class DefaultPortRealizer extends PortRealizer {
+    private static final RealizerConfigs FACTORY = new RealizerConfigs();
+
+    // Key classes of configuration maps, loaded by name on first use
+    static Class cachedPaClass;
+    static Class cachedIjClass;
+    static Class cachedOaClass;
+    static Class cachedIsClass;
+    static Class cachedVxClass;
+    static Class cachedJClass;
+    static Class cachedU7Class;
+    static Class cachedShClass;
+    static Class cachedRkClass;
+    static Class cachedRbClass;
+    static Class cachedR3Class;
+    static Class cachedRxClass;
+    static Class cachedVmClass;
+    static Class cachedJpClass;
+    static Class cachedPeClass;
+    static Class cachedUhClass;
+    static Class cachedKClass;
+
+    /** Never null; a new realizer has the factory's empty default configuration. */
+    protected PortConfiguration configuration;
+
+    public DefaultPortRealizer() {
+        configuration = FACTORY.getDefaultConfiguration();
+    }
+
+    /** Copies the given realizer, with its configuration when it has one. */
+    public DefaultPortRealizer(PortRealizer r) {
+        super(r);
+        configuration = r instanceof DefaultPortRealizer ? ((DefaultPortRealizer) r).configuration
+                : FACTORY.getDefaultConfiguration();
+    }
+
+    public static RealizerConfigs getFactory() {
+        return FACTORY;
+    }
+
+    /** Takes the state and the configuration of the given realizer. */
+    protected void copyFrom(DefaultPortRealizer r) {
+        copyState(r);
+        configuration = r.configuration;
+    }
+
+    public PortRealizer createCopy(PortRealizer r) {
+        return new DefaultPortRealizer(r);
+    }
+
+    /** Called after a configuration was applied, before the repaint. */
+    protected void configurationChanged() {
+    }
+
+    /** Paints through the configured N.S.pa; without one nothing is drawn. */
+    public void paint(Graphics2D g) {
+        if (configuration.painter != null) {
+            configuration.painter.paint(this, g);
+        }
+    }
+
+    /** Tests through the configured N.S.VX, else against the bounds. */
+    public boolean contains(double px, double py) {
+        return configuration.containsTest != null ? configuration.containsTest.contains(this, px, py)
+                : super.contains(px, py);
+    }
+
+    /** Tests through the configured N.S.J_, else against the bounds. */
+    public boolean intersects(double rx, double ry, double rw, double rh, Point2D hotSpot) {
+        return configuration.intersectionTest != null
+                ? configuration.intersectionTest.intersects(this, rx, ry, rw, rh, hotSpot)
+                : super.intersects(rx, ry, rw, rh, hotSpot);
+    }
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}
