@@ -1,5 +1,8 @@
 package app.magnifier;
 
+import N.S.PortLayout;
+import N.S.R.Expandable;
+
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 
@@ -32,6 +35,8 @@ public class DefaultPortRealizer extends PortRealizer {
     /** Never null; a new realizer has the factory's empty default configuration. */
     protected PortConfiguration configuration;
 
+    private PortLayout portLayout;
+
     public DefaultPortRealizer() {
         configuration = FACTORY.getDefaultConfiguration();
     }
@@ -39,8 +44,11 @@ public class DefaultPortRealizer extends PortRealizer {
     /** Copies the given realizer, with its configuration when it has one. */
     public DefaultPortRealizer(PortRealizer r) {
         super(r);
-        configuration = r instanceof DefaultPortRealizer ? ((DefaultPortRealizer) r).configuration
-                : FACTORY.getDefaultConfiguration();
+        configuration = FACTORY.getDefaultConfiguration();
+        if (r instanceof DefaultPortRealizer) {
+            configuration = ((DefaultPortRealizer) r).configuration;
+            portLayout = ((DefaultPortRealizer) r).portLayout;
+        }
     }
 
     public static RealizerConfigs getFactory() {
@@ -51,6 +59,21 @@ public class DefaultPortRealizer extends PortRealizer {
     protected void copyFrom(DefaultPortRealizer r) {
         copyState(r);
         configuration = r.configuration;
+        portLayout = r.portLayout;
+    }
+
+    /** The area the node's ports take, or null. */
+    public PortLayout getPortLayout() {
+        return portLayout;
+    }
+
+    public void setPortLayout(PortLayout portLayout) {
+        this.portLayout = portLayout;
+    }
+
+    /** A plain realizer has no expandable view. */
+    public Expandable getView() {
+        return null;
     }
 
     public PortRealizer createCopy(PortRealizer r) {

@@ -30,10 +30,6 @@ public class Port {
         this.height = height;
     }
 
-    public PortRealizer getOwner() {
-        return owner;
-    }
-
     public boolean isSelected() {
         return selected;
     }

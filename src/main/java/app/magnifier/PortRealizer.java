@@ -100,6 +100,14 @@ public abstract class PortRealizer implements PointTarget {
         return new Rectangle2D.Double(x, y, width, height);
     }
 
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
     public double getCenterX() {
         return x + width / 2;
     }

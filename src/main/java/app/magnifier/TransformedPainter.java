@@ -12,7 +12,7 @@ import java.awt.geom.AffineTransform;
  * Applies a transform to an OverlayPaintable, with an additional alpha component.
  *
  */
-final class TransformedPainter implements OverlayPaintable {
+public final class TransformedPainter implements OverlayPaintable {
     static final int ALPHA_INDEX = 0;
     static final int ROTATE_INDEX = 1;
     static final int SHEAR_X_INDEX = 2;
@@ -127,7 +127,7 @@ final class TransformedPainter implements OverlayPaintable {
     /**
      * Package private getter for the parameters.
      */
-    static double[] getParams(TransformedPainter transformedPaintable) {
+    public static double[] getParams(TransformedPainter transformedPaintable) {
         // Returns the live array, so writes to it change later painting and bounds.
         return transformedPaintable.matrix;
     }

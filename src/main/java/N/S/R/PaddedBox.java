@@ -1,11 +1,11 @@
 package N.S.R;
 
-import N.S.DefaultPortRealizer;
 import N.S.PortLayout;
-import N.S.PortRealizer;
 import N.S.PortRegistry;
 import N.geom.Spacing;
 import N.io.FormatException;
+import app.magnifier.DefaultPortRealizer;
+import app.magnifier.PortRealizer;
 
 import java.awt.Insets;
 import java.awt.geom.Rectangle2D;

@@ -1,9 +1,7 @@
 package N.S.R;
 
-import app.magnifier.DefaultPortRealizer;
-
 /** Lays out a PaddedBox. */
 public interface x
 {
-    void layout(DefaultPortRealizer box);
+    void layout(PaddedBox box);
 }
