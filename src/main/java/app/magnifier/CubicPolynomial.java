@@ -4,7 +4,7 @@ package app.magnifier;
  * This is the cubic polynomial.
  *
  */
-final class CubicPolynomial {
+public final class CubicPolynomial {
 
     float constant;
     float linear;

@@ -3,8 +3,18 @@ package app.magnifier;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 
-final class QuadSegment extends PathSegment {
+public final class QuadSegment extends PathSegment {
 	double controlX1, controlY1, endX, endY;
+
+	/** The segment through control point (controlX, controlY) to (endX, endY). */
+	public static QuadSegment create(double controlX, double controlY, double endX, double endY) {
+		QuadSegment s = new QuadSegment();
+		s.controlX1 = controlX;
+		s.controlY1 = controlY;
+		s.endX = endX;
+		s.endY = endY;
+		return s;
+	}
 
 	/**
 	 * The array needs room for at least four values: the control point, then the end point. The
@@ -36,7 +46,7 @@ final class QuadSegment extends PathSegment {
 		generalPath.quadTo((float) controlX1, (float) controlY1, (float) endX, (float) endY);
 	}
 
-	int getTransformedCoords(double[] inCoordInts, AffineTransform at) {
+	public int getTransformedCoords(double[] inCoordInts, AffineTransform at) {
 		inCoordInts[0] = controlX1;
 		inCoordInts[1] = controlY1;
 		inCoordInts[2] = endX;
@@ -48,7 +58,7 @@ final class QuadSegment extends PathSegment {
 		return 2;
 	}
 
-	int getTransformedFloatCoords(float[] inCoordFloats, AffineTransform at) {
+	public int getTransformedFloatCoords(float[] inCoordFloats, AffineTransform at) {
 		inCoordFloats[0] = (float) controlX1;
 		inCoordFloats[1] = (float) controlY1;
 		inCoordFloats[2] = (float) endX;

@@ -5,7 +5,7 @@ import app.util.Value;
 /**
  * Value implementation used for scalar measurements.
  */
-final class ScalarValue implements Value {
+public final class ScalarValue implements Value {
   
   /** The shared value of 0.0. */
   public static final ScalarValue ZERO = new ScalarValue(0.0);

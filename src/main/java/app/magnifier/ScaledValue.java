@@ -2,7 +2,7 @@ package app.magnifier;
 
 import app.util.ValueProvider;
 
-final class ScaledValue implements ValueProvider {
+public final class ScaledValue implements ValueProvider {
     private double value;
     private final double scale;
 

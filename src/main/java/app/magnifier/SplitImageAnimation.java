@@ -11,7 +11,7 @@ import java.util.Random;
 /**
  * Describes how an image is gradually split into smaller parts.
  */
-final class SplitImageAnimation implements Paintable {
+public final class SplitImageAnimation implements Paintable {
   private final static int STAGE_ZERO = 0;
 
   private final static int STAGE_ONE = 1;
@@ -152,13 +152,15 @@ final class SplitImageAnimation implements Paintable {
     // otherwise -> progress
     for (int i = 0; i < this.images.length; i++) {
       final int x = (int) (centerX + (displacement * this.offsets[i][2]
-          + this.offsets[i][0])) + 10;
+          + this.offsets[i][0])) - 10;
       final int y = (int) (centerY + (displacement * this.offsets[i][3]
-          + this.offsets[i][1])) + 10;
+          + this.offsets[i][1])) - 10;
       if (x < rectangle.x) {
+        rectangle.width += rectangle.x - x;
         rectangle.x = x;
       }
       if (y < rectangle.y) {
+        rectangle.height += rectangle.y - y;
         rectangle.y = y;
       }
       if (x + this.images[i].getWidth() > rectangle.x + rectangle.width) {
@@ -170,6 +172,8 @@ final class SplitImageAnimation implements Paintable {
             - rectangle.height;
       }
     }
+    // a margin of 10 on every side covers the turned parts
+    rectangle.setSize(rectangle.width + 20, rectangle.height + 20);
 
     return rectangle;
   }
@@ -177,7 +181,7 @@ final class SplitImageAnimation implements Paintable {
   /*
    * Creates a new image split animation for the given image.
    */
-  static SplitImageAnimation create(final ImageSource imageSource,
+  public static SplitImageAnimation create(final ImageSource imageSource,
       final Rectangle drawingBounds, final int splitSize,
       final boolean reverse) {
     final int imageWidth = imageSource.getWidth();

@@ -1,0 +1,5 @@
+package app.magnifier;
+
+/** Selects the path a PathRenderer draws. */
+public interface PathSelector {
+}
