@@ -24,4 +24,20 @@ public class Element {
     public Endpoint endpoint() {
         return target;
     }
+
+    private boolean excluded;
+
+    /** Whether searches pass over this edge. */
+    public boolean isExcluded() {
+        return excluded;
+    }
+
+    public void setExcluded(boolean excluded) {
+        this.excluded = excluded;
+    }
+
+    /** The endpoint whose visit this edge leads to: its target. */
+    public Endpoint getOwner() {
+        return target;
+    }
 }

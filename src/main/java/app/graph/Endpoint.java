@@ -19,4 +19,15 @@ public class Endpoint {
     public int index() {
         return index;
     }
+
+    /** A cursor over the edges that leave this endpoint, in creation order. */
+    public ElementCursor cursor() {
+        java.util.List<Element> out = new java.util.ArrayList<>();
+        for (Element e : graph.edges) {
+            if (e.source == this) {
+                out.add(e);
+            }
+        }
+        return new ElementCursor(out);
+    }
 }

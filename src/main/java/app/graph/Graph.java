@@ -37,4 +37,22 @@ public class Graph {
     public Walker children() {
         return new ListCursor(nodes);
     }
+
+    private final List<GraphListener> listeners = new ArrayList<>();
+
+    public void addGraphListener(GraphListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Hands the event to every graph listener, in registration order. */
+    public void fireGraphEvent(GraphEvent event) {
+        for (GraphListener listener : listeners) {
+            listener.onGraphEvent(event);
+        }
+    }
+
+    /** Ends a batch of changes: fires an UPDATE_ENDED event about this graph. */
+    public void endUpdate() {
+        fireGraphEvent(new GraphEvent(GraphEvent.UPDATE_ENDED, this));
+    }
 }

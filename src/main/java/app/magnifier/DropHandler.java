@@ -10,7 +10,7 @@ import java.awt.dnd.DropTargetDropEvent;
 final class DropHandler extends DropTransferAdapter {
     private final DropSupport owner;
 
-    private DropHandler(DropSupport owner) {
+    DropHandler(DropSupport owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.lang.reflect.Method;
 
-abstract class DropTransferAdapter implements DropHandler {
+abstract class DropTransferAdapter {
   
   /** Looked up reflectively; null when the runtime does not offer it. */
   static final Method getTransferableMethod = lookupGetTransferable();

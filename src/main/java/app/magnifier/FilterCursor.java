@@ -1,8 +1,8 @@
 package app.magnifier;
 
-import app.base.Element;
-import app.base.ElementCursor;
-import app.base.Endpoint;
+import app.graph.Element;
+import app.graph.ElementCursor;
+import app.graph.Endpoint;
 
 /**
  * Cursor that hands elements that are neither excluded nor visited to its owner.

@@ -10,7 +10,7 @@ import javax.swing.Icon;
  * Plus sign in a white box, 16 by 16 pixels.
  *
  */
-class PlusIcon implements Icon
+public class PlusIcon implements Icon
 {
     public void paintIcon(Component c, Graphics g, int x, int y)
     {

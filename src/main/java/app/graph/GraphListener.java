@@ -1,0 +1,6 @@
+package app.graph;
+
+/** Receives the events a graph fires. */
+public interface GraphListener {
+    void onGraphEvent(GraphEvent event);
+}
