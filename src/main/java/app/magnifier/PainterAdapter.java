@@ -25,10 +25,10 @@ class PainterAdapter extends PainterBase {
   }
   
   public void paintBody(Styled style, Graphics2D graphics, double x, double y, double width, double height) {
-    painter.paint(style, graphics, x, y, width, height);
+    painter.paintFill(style, graphics, x, y, x + width, y + height);
   }
 
   public void paintOverlay(Styled style, Graphics2D graphics, double x, double y, double width, double height) {
-    painter.paintOverlay(style, graphics, x, y, width, height);
+    painter.paintOutlined(style, graphics, x, y, x + width, y + height);
   }
 }

@@ -27,11 +27,11 @@ public final class ProfileRegistry {
 	Set profileNames;
 	
 	/**
-	 * The constructor is private, so no other class can create a registry with new. The default
+	 * The constructor is package-private: ProfiledView creates the registry. The default
 	 * profile gets only a bend handler and a path calculator here, the two handlers loadProfile
 	 * insists on.
 	 */
-	private ProfileRegistry() {
+	ProfileRegistry() {
 		defaultProfile.bendHandler = new DefaultBendHandler();
 		defaultProfile.pathCalculator = new DefaultPathCalculator();
 		// This is a live read-only view of the map's keys. It follows later loads and removals

@@ -1,0 +1,7 @@
+package app.magnifier;
+
+/**
+ * A profile handler (see ProfileRegistry): Clips a view element.
+ */
+public interface ClipHandler {
+}

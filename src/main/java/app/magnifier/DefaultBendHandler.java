@@ -1,0 +1,7 @@
+package app.magnifier;
+
+/**
+ * The bend handler of the default profile and of createDefaultHandlers.
+ */
+public class DefaultBendHandler implements BendHandler {
+}

@@ -1,0 +1,7 @@
+package app.magnifier;
+
+/**
+ * The layout component of a configuration (see ConfigRegistry).
+ */
+public class Layout {
+}

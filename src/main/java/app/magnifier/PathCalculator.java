@@ -1,0 +1,7 @@
+package app.magnifier;
+
+/**
+ * A profile handler (see ProfileRegistry): Calculates the path of a view element.
+ */
+public interface PathCalculator {
+}

@@ -1,0 +1,7 @@
+package app.magnifier;
+
+/**
+ * A profile handler (see ProfileRegistry): Handles the ports of a view element.
+ */
+public interface PortHandler {
+}
