@@ -3,25 +3,19 @@ package app.magnifier;
 import static org.junit.Assert.*;
 
 import app.util.CoordinateSink;
-import java.awt.geom.Point2D;
 import org.junit.Test;
 
 public class PointAdapterTest {
     @Test
     public void writesOneCoordinateKeepingTheOther() {
-        Point2D p = new Point2D.Double(1, 2);
-        CoordinateSink sink = new PointAdapter(new PointTarget() {
-            public Point2D getLocation() {
-                return p;
-            }
-
-            public void setLocation(double x, double y) {
-                p.setLocation(x, y);
-            }
-        });
+        DefaultPortRealizer realizer = new DefaultPortRealizer();
+        realizer.setLocation(1, 2);
+        CoordinateSink sink = new PointAdapter(realizer);
         sink.setX(5);
-        assertEquals(new Point2D.Double(5, 2), p);
+        assertEquals(5, realizer.getLocation().getX(), 0);
+        assertEquals(2, realizer.getLocation().getY(), 0);
         sink.setY(7);
-        assertEquals(new Point2D.Double(5, 7), p);
+        assertEquals(5, realizer.getLocation().getX(), 0);
+        assertEquals(7, realizer.getLocation().getY(), 0);
     }
 }
