@@ -7,7 +7,7 @@ public class Endpoint {
     private final Graph graph;
     private final int index;
 
-    Endpoint(Graph graph, int index) {
+    protected Endpoint(Graph graph, int index) {
         this.graph = graph;
         this.index = index;
     }

@@ -12,7 +12,7 @@ public class Graph {
     final List<Element> edges = new ArrayList<>();
 
     public Endpoint createNode() {
-        Endpoint node = new Endpoint(this, nodes.size());
+        Endpoint node = newNode(nodes.size());
         nodes.add(node);
         return node;
     }
@@ -54,5 +54,10 @@ public class Graph {
     /** Ends a batch of changes: fires an UPDATE_ENDED event about this graph. */
     public void endUpdate() {
         fireGraphEvent(new GraphEvent(GraphEvent.UPDATE_ENDED, this));
+    }
+
+    /** Makes the node createNode adds; a graph of its own node type overrides it. */
+    protected Endpoint newNode(int index) {
+        return new Endpoint(this, index);
     }
 }

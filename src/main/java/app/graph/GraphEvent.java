@@ -4,6 +4,8 @@ package app.graph;
 public class GraphEvent {
     /** Type of the event a graph fires when a batch of changes ends; its subject is the graph. */
     public static final int UPDATE_ENDED = 3;
+    /** Type of the event a graph fires when a batch of changes starts; its subject is the graph. */
+    public static final int UPDATE_STARTED = 2;
 
     private final int type;
     private final Object subject;

@@ -25,14 +25,14 @@ class MagnifierView implements Paintable {
 
     private final MagnifierMode owner;
     private Position center;
-    private LensView target;
+    private GraphView target;
     private BufferedImage buffer;
     private int radius;
     private double zoom;
     private boolean toggle;
     ObjectStack pending;
 
-    MagnifierView(MagnifierMode owner, LensView target) {
+    MagnifierView(MagnifierMode owner, GraphView target) {
         this.owner = owner;
         this.toggle = true;
         pending = new ObjectStack();

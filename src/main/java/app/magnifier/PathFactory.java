@@ -1,9 +1,9 @@
 package app.magnifier;
 
-class PathFactory extends ModeFactory {
+public class PathFactory extends ModeFactory {
 	private final DefaultMode store;
 
-	PathFactory() {
+	public PathFactory() {
 		// The superclass receives null here.
 		super(null);
 		// One store is created per factory, and every getStore call returns that same instance.
@@ -13,28 +13,28 @@ class PathFactory extends ModeFactory {
 	/* (non-Javadoc)
 	 * @see app.magnifier.ModeFactory#createPainter(app.magnifier.Node)
 	 */
-	Mode createPainter(Node node) {
+	public Mode createPainter(Node node) {
 		return new NodeMode(node, false);
 	}
 
 	/* (non-Javadoc)
 	 * @see app.magnifier.ModeFactory#createBridge(app.magnifier.Node, app.magnifier.Node)
 	 */
-	Mode createBridge(Node source, Node target) {
+	public Mode createBridge(Node source, Node target) {
 		return new BridgeMode(source, target);
 	}
 
 	/* (non-Javadoc)
 	 * @see app.magnifier.ModeFactory#createTracer(app.magnifier.Port)
 	 */
-	Mode createTracer(Port view) {
+	public Mode createTracer(Port view) {
 		return new TracerMode(view, false);
 	}
 	
 	/* (non-Javadoc)
 	 * @see app.magnifier.ModeFactory#getStore()
 	 */
-	Mode getStore() {
+	public Mode getStore() {
 		return store;
 	}
 

@@ -1,0 +1,192 @@
+package app.magnifier;
+
+import static org.junit.Assert.*;
+
+import app.graph.GraphEvent;
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.util.*;
+import java.util.List;
+import javax.swing.Action;
+import org.junit.Test;
+
+public class ViewTest {
+    static class Box extends PortRealizer {
+        public PortRealizer createCopy(PortRealizer r) { return null; }
+        public void paint(Graphics2D g) { g.setColor(Color.RED); g.fill(getBounds()); }
+    }
+
+    static GraphView view(Graph g) {
+        GraphView v = new GraphView(g);
+        v.setSize(400, 400);
+        v.setCenter(200, 200);
+        return v;
+    }
+
+    static MouseEvent ev(GraphView v, int id, long when, int x, int y) {
+        return new MouseEvent(v, id, when, 0, x, y, 1, false);
+    }
+
+    static BufferedImage paintTwice(Paintable p, GraphView view) {
+        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        p.paint(g);
+        assertEquals(0, img.getRGB(200, 200));
+        assertSame(p, view.getPaintables().get(1));
+        p.paint(g);
+        return img;
+    }
+
+    @Test
+    public void magnifierDrawsZoomedLensEverySecondRequest() {
+        Graph graph = new Graph();
+        Box box = new Box();
+        box.setFrame(190, 190, 20, 20);
+        graph.setRealizer(graph.createNode(), box);
+        GraphView view = view(graph);
+        Paintable other = new Paintable() {
+            public void paint(Graphics2D g) { g.setColor(Color.GREEN); g.fillRect(0, 0, 400, 400); }
+            public Rectangle getBounds() { return new Rectangle(400, 400); }
+        };
+        view.addPaintable(other);
+        MagnifierMode mode = new MagnifierMode();
+        view.addViewMode(mode);
+        mode.mouseMoved(ev(view, MouseEvent.MOUSE_MOVED, 1, 200, 200));
+        Paintable lens = view.getPaintables().get(1);
+        assertSame(MagnifierMode.getMagnifier(mode), lens);
+
+        BufferedImage img = paintTwice(lens, view);
+        assertEquals(Color.RED.getRGB(), img.getRGB(185, 200));
+        assertEquals(Color.WHITE.getRGB(), img.getRGB(130, 200));
+        assertEquals(0, img.getRGB(102, 102));
+        assertEquals(List.of(lens, other), view.getPaintables());
+
+        view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
+        img = paintTwice(lens, view);
+        assertEquals(Color.RED.getRGB(), img.getRGB(185, 200));
+        assertEquals(Color.WHITE.getRGB(), img.getRGB(130, 200));
+        assertEquals(0, img.getRGB(102, 102));
+        assertTrue(view.getPaintables().contains(other));
+
+        ((MagnifierView) lens).setZoom(1);
+        img = paintTwice(lens, view);
+        assertEquals(0, img.getRGB(130, 200));
+        assertNotEquals(0, img.getRGB(100, 200));
+    }
+
+    @Test
+    public void lineEditModeShowsGuideLine() {
+        GraphView view = view(new Graph());
+        LineEditMode mode = new LineEditMode();
+        view.addViewMode(mode);
+        view.dispatchEvent(ev(view, MouseEvent.MOUSE_PRESSED, 1, 100, 50));
+        view.dispatchEvent(ev(view, MouseEvent.MOUSE_DRAGGED, 2, 150, 80));
+        assertEquals(100, mode.getAnchor().x, 0);
+        Paintable guide = view.getPaintables().get(0);
+        assertEquals(new Rectangle(30, 30, 180, 40), guide.getBounds());
+        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.BLACK);
+        guide.paint(g);
+        assertNotEquals(0, img.getRGB(41, 50));
+        assertNotEquals(0, img.getRGB(209, 50));
+        assertEquals(0, img.getRGB(38, 50));
+        assertNotEquals(0, img.getRGB(100, 47));
+        view.dispatchEvent(ev(view, MouseEvent.MOUSE_RELEASED, 3, 150, 80));
+        assertTrue(view.getPaintables().isEmpty());
+    }
+
+    @Test
+    public void clickHandlerReplaysToActiveMode() {
+        GraphView view = view(new Graph());
+        ViewMode controller = new ViewMode();
+        List<String> log = new ArrayList<>();
+        MouseViewMode mode = new MouseViewMode() {
+            public void mousePressed(MouseEvent e) { log.add("press " + controller.isActive()); }
+            public void mouseDragged(MouseEvent e) { log.add("drag"); }
+            public void mouseReleased(MouseEvent e) { log.add("release"); }
+            public void mouseClicked(MouseEvent e) { log.add("click"); throw new IllegalStateException(); }
+        };
+        ViewMode idle = new ViewMode();
+        view.addViewMode(idle);
+        view.addViewMode(mode);
+        assertSame(mode, idle.getNext());
+        ClickHandler handler = new ClickHandler();
+        handler.attach(view, controller, null);
+        MouseSequence seq = new MouseSequence(idle, ev(view, 501, 100, 0, 0), ev(view, 506, 100, 0, 0),
+                ev(view, 502, 120, 0, 0), ev(view, 500, 130, 0, 0));
+        assertThrows(IllegalStateException.class, () -> handler.handlePress(new ViewEvent(500, 3, seq)));
+        assertEquals(List.of("press false", "release", "click"), log);
+        assertTrue(controller.isActive());
+
+        log.clear();
+        handler.handlePress(new ViewEvent(500, 1, seq));
+        handler.handlePress(new ViewEvent(506, 1, "not a sequence"));
+        mode.setActive(false);
+        handler.handlePress(new ViewEvent(506, 1, seq));
+        assertEquals(List.of(), log);
+    }
+
+    @Test
+    public void graphActionRunsEditInsideUpdate() {
+        Graph graph = new Graph();
+        Node node = (Node) graph.createNode();
+        List<Object> log = new ArrayList<>();
+        graph.addGraphListener(e -> log.add(e.getType()));
+        GraphView view = new GraphView(graph) {
+            public void updateView() { log.add("view"); }
+        };
+        boolean[] fail = {false};
+        GraphAction action = new GraphAction(view) {
+            protected List getSelectionList(Graph g) {
+                log.add("hook");
+                if (fail[0]) throw new IllegalStateException();
+                return new ArrayList(List.of(node));
+            }
+        };
+        action.actionPerformed(new ActionEvent(this, 0, null));
+        assertEquals(List.of(GraphEvent.UPDATE_STARTED, "hook", GraphEvent.UPDATE_ENDED, "view", "view", "view"), log);
+        assertTrue(graph.getRealizer(node).isSelected());
+
+        log.clear();
+        fail[0] = true;
+        assertThrows(IllegalStateException.class, () -> action.actionPerformed(new ActionEvent(this, 0, null)));
+        assertEquals(List.of(GraphEvent.UPDATE_STARTED, "hook", GraphEvent.UPDATE_ENDED), log);
+    }
+
+    @Test
+    public void orientationActionsLayOutTheEventsView() {
+        Graph graph = new Graph();
+        Node a = (Node) graph.createNode(), b = (Node) graph.createNode(), c = (Node) graph.createNode();
+        graph.createEdge(a, b);
+        graph.createEdge(a, c);
+        GraphView main = view(new Graph());
+        Action[] actions = new GraphActions(main).getOrientationActions();
+        String[] expected = {"0,0 0,60 60,60", "0,0 0,-60 60,-60", "0,0 60,0 60,60", "0,0 -60,0 -60,60"};
+        for (int i = 0; i < 4; i++) {
+            actions[i].actionPerformed(new ActionEvent(view(graph), 0, null));
+            StringBuilder s = new StringBuilder();
+            for (Node n : List.of(a, b, c)) {
+                PortRealizer r = graph.getRealizer(n);
+                s.append(s.length() > 0 ? " " : "").append((int) r.getCenterX()).append(',').append((int) r.getCenterY());
+            }
+            assertEquals(expected[i], s.toString());
+        }
+    }
+
+    @Test
+    public void pathFactoryMakesModes() {
+        Graph graph = new Graph();
+        Node a = (Node) graph.createNode(), b = (Node) graph.createNode();
+        Port port = new Port(graph.getRealizer(a), 0, 0, 4, 4);
+        PathFactory f = new PathFactory();
+        assertSame(a, ((NodeMode) f.createPainter(a)).node);
+        BridgeMode bridge = (BridgeMode) f.createBridge(a, b);
+        assertSame(b, bridge.target);
+        assertSame(port, ((TracerMode) f.createTracer(port)).port);
+        assertSame(f.getStore(), f.getStore());
+        assertTrue(f.getStore() instanceof DefaultMode);
+    }
+}
