@@ -4,7 +4,8 @@ package app.graph;
  * A node of a graph; its index is its place in the graph's creation order.
  */
 public class Endpoint {
-    private final Graph graph;
+    /** The graph holding the node; a hierarchy moves it between graphs. */
+    Graph graph;
     private final int index;
 
     Endpoint(Graph graph, int index) {

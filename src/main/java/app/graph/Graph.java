@@ -55,4 +55,17 @@ public class Graph {
     public void endUpdate() {
         fireGraphEvent(new GraphEvent(GraphEvent.UPDATE_ENDED, this));
     }
+
+    /** Removes the node and the edges of this graph at it; the node still names its last graph. */
+    public void removeNode(Endpoint node) {
+        nodes.remove(node);
+        edges.removeIf(e -> e.source == node || e.target == node);
+    }
+
+    /** Takes the node from its graph into this one; its edges stay in the graphs that hold them. */
+    public void moveNode(Endpoint node) {
+        node.graph.nodes.remove(node);
+        nodes.add(node);
+        node.graph = this;
+    }
 }

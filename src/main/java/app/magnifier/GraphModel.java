@@ -40,4 +40,14 @@ public class GraphModel extends app.graph.Graph implements N.S.NodeNamer {
     /** Draws the realizer again in the views of this graph; a graph without views does nothing. */
     protected void repaint(PortRealizer realizer) {
     }
+
+    private app.magnifier.hierarchy.Hierarchy hierarchy;
+
+    /** The hierarchy of nested graphs with this graph as its root; made on first use. */
+    public app.magnifier.hierarchy.Hierarchy getHierarchy() {
+        if (hierarchy == null) {
+            hierarchy = new app.magnifier.hierarchy.Hierarchy(this);
+        }
+        return hierarchy;
+    }
 }

@@ -15,7 +15,9 @@ public class BoxListener implements ChangeListener
         switch (change.getType())
         {
             case 3:
-                refresh(((Branch) change.getItem()).getOwner());
+                // the new parent, which now holds the moved nodes
+                Endpoint moved = ((Branch) change.getItem()).endpoints().current();
+                refresh(((GraphModel) moved.getGraph()).getHierarchy().getParent(moved));
                 // the former parent too
             case 0:
             case 1:

@@ -1,7 +1,7 @@
 package N.S.R;
 
 import N.S.NodeNamer;
-import N.graph.Endpoint;
+import app.graph.Endpoint;
 
 import java.util.Comparator;
 
@@ -11,9 +11,9 @@ import java.util.Comparator;
  */
 class NodeComparator implements Comparator
 {
-    TreeView model;
+    TreeModelImpl model;
 
-    NodeComparator(TreeView model)
+    NodeComparator(TreeModelImpl model)
     {
         this.model = model;
     }

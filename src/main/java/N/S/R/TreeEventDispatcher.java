@@ -1,9 +1,9 @@
 package N.S.R;
 
-import N.graph.Branch;
-import N.graph.Endpoint;
-import N.graph.Graph;
-import N.graph.Walker;
+import app.graph.Branch;
+import app.graph.Endpoint;
+import app.graph.Graph;
+import app.graph.Walker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ class TreeEventDispatcher implements ChangeListener
     private List pending;
     
     /**
-     * The constructor is private, so instances are created only from inside this class.
+     * The constructor is package-private: the TreeModelImpl creates its own dispatcher.
      */
-    private TreeEventDispatcher(TreeModelImpl model)
+    TreeEventDispatcher(TreeModelImpl model)
     {
         this.model = model;
         this.pending = new ArrayList();

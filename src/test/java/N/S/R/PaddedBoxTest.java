@@ -5,16 +5,15 @@ import static org.junit.Assert.*;
 import N.S.PortLayout;
 import N.geom.Spacing;
 import N.io.FormatException;
-import app.graph.Branch;
 import app.graph.Endpoint;
 import app.magnifier.DefaultPortRealizer;
 import app.magnifier.GraphModel;
+import app.magnifier.hierarchy.Hierarchy;
 import java.awt.Color;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.*;
-import java.util.Collections;
 import org.junit.Test;
 
 public class PaddedBoxTest {
@@ -90,21 +89,27 @@ public class PaddedBoxTest {
     }
 
     @Test
-    public void listenerRefreshesParentBox() {
+    public void hierarchyLaysParentBoxOutAgain() {
+        DefaultPortRealizer.getFactory().registerConfiguration("box", PaddedBox.createRegistry());
         GraphModel graph = new GraphModel();
-        Endpoint parent = graph.createNode(), child = graph.createNode();
+        Hierarchy h = graph.getHierarchy();
+        Endpoint parent = h.createNode(null, null), other = h.createNode(null, null);
+        h.convertToGroup(parent);
         PaddedBox box = new PaddedBox();
         graph.setRealizer(parent, box);
-        ChangeListener listener = PaddedBox.createListener();
-        Object[][] changes = {{0, child, parent}, {1, child, parent}, {3, new Branch(Collections.singletonList(child), parent), graph}};
-        for (Object[] c : changes) {
-            box.setNeedsRefresh(false);
-            listener.handleChange(new TreeChange((Integer) c[0], c[1], c[2]));
+        DefaultPortRealizer.getFactory().applyConfiguration(box, "box");
+        box.setPortLayout(new PortLayout(200, 100));
+        assertEquals(230, box.getBounds().getWidth(), 0);
+        box.setPortLayout(new PortLayout(300, 100));
+        assertEquals(230, box.getBounds().getWidth(), 0);
+        Endpoint child = h.createNode(parent, null);
+        assertEquals(330, box.getBounds().getWidth(), 0);
+        for (Runnable change : new Runnable[] {() -> h.setParent(other, parent), () -> h.setParent(child, null), () -> h.removeNode(other)}) {
+            change.run();
             assertTrue(box.isNeedsRefresh());
+            box.getBounds();
         }
-        box.setNeedsRefresh(false);
-        listener.handleChange(new TreeChange(2, child, parent));
-        listener.handleChange(new TreeChange(0, child, graph));
+        h.setName(child, "c");
         assertFalse(box.isNeedsRefresh());
     }
 }
