@@ -68,4 +68,10 @@ public class Graph {
         nodes.add(node);
         node.graph = this;
     }
+
+    /** Connects the edge to new ends. */
+    public void changeEdge(Element edge, Endpoint source, Endpoint target) {
+        edge.source = source;
+        edge.target = target;
+    }
 }

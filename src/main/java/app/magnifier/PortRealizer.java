@@ -242,4 +242,9 @@ public abstract class PortRealizer implements PointTarget {
             labels.add(in.readUTF());
         }
     }
+
+    /** Takes the bounds, colours, style, selection, labels and properties of the given state. */
+    public void adoptState(PortRealizer state) {
+        copyState(state);
+    }
 }

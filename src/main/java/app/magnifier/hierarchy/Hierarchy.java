@@ -4,6 +4,7 @@ import N.S.R.ChangeListener;
 import N.S.R.PaddedBox;
 import N.S.R.TreeChange;
 import app.graph.Branch;
+import app.graph.Element;
 import app.graph.Endpoint;
 import app.graph.Graph;
 import app.magnifier.GraphModel;
@@ -26,6 +27,8 @@ public class Hierarchy {
     private final GraphModel root;
     private final Map graphs = new HashMap();
     private final List listeners = new ArrayList();
+    /** The real ends of each inter-edge. */
+    private final Map realEnds = new HashMap();
 
     /** The graph a group or folder owns; it holds the owner's children. */
     private final class Level extends GraphModel {
@@ -149,6 +152,57 @@ public class Hierarchy {
     public void convertToGroup(Endpoint node) {
         graphs.put(node, new Level(node));
         fire(2, node, holder(node));
+    }
+
+    /** A plain node becomes a group, or a folder where a closed GroupRealizer draws it. */
+    public boolean needsGroupConversion(Endpoint node) {
+        return getChildGraph(node) == null && !isClosed(node);
+    }
+
+    public boolean needsFolderConversion(Endpoint node) {
+        return getChildGraph(node) == null && isClosed(node);
+    }
+
+    private static boolean isClosed(Endpoint node) {
+        PortRealizer r = ((GraphModel) node.getGraph()).getRealizer(node);
+        return r instanceof GroupRealizer && ((GroupRealizer) r).isClosed();
+    }
+
+    /** A folder owns the graph of its children as a group does; its realizer shows it closed. */
+    public void convertToFolder(Endpoint node) {
+        convertToGroup(node);
+    }
+
+    /**
+     * Connects two nodes in the nearest graph that holds them or their ancestors. Where the edge
+     * joins an ancestor in place of its own end, it is an inter-edge with real ends.
+     */
+    public Element createEdge(Endpoint source, Endpoint target) {
+        Graph g = getCommonAncestor(source.getGraph(), target.getGraph());
+        Element edge = g.createEdge(lift(source, g), lift(target, g));
+        if (edge.getSource() != source || edge.getTarget() != target) {
+            realEnds.put(edge, new Endpoint[] {source, target});
+        }
+        return edge;
+    }
+
+    private Endpoint lift(Endpoint node, Graph g) {
+        while (node.getGraph() != g) {
+            node = getParent(node);
+        }
+        return node;
+    }
+
+    public boolean isInterEdge(Element edge) {
+        return realEnds.containsKey(edge);
+    }
+
+    public Endpoint getRealSource(Element edge) {
+        return ((Endpoint[]) realEnds.get(edge))[0];
+    }
+
+    public Endpoint getRealTarget(Element edge) {
+        return ((Endpoint[]) realEnds.get(edge))[1];
     }
 
     /** Sets the text of the node's first label, its name. */
