@@ -60,4 +60,23 @@ public class Graph {
     protected Endpoint newNode(int index) {
         return new Endpoint(this, index);
     }
+
+    /** Removes the node and the edges of this graph at it; the node still names its last graph. */
+    public void removeNode(Endpoint node) {
+        nodes.remove(node);
+        edges.removeIf(e -> e.source == node || e.target == node);
+    }
+
+    /** Takes the node from its graph into this one; its edges stay in the graphs that hold them. */
+    public void moveNode(Endpoint node) {
+        node.graph.nodes.remove(node);
+        nodes.add(node);
+        node.graph = this;
+    }
+
+    /** Connects the edge to new ends. */
+    public void changeEdge(Element edge, Endpoint source, Endpoint target) {
+        edge.source = source;
+        edge.target = target;
+    }
 }
