@@ -1,19 +1,16 @@
 package app.magnifier;
 
 import app.graph.Cursor2;
-import app.graph.Element;
 import app.graph.Endpoint;
 
 import java.awt.event.ActionEvent;
-import java.util.Iterator;
 import javax.swing.Action;
 
 /**
- * Actions on the view an event comes from, or on a default view. It offers OrientationActions,
- * which lay the graph out in the flow direction they are named after.
+ * Actions on the view an event comes from, or on a default view. It offers OrientationActions.
  */
 public class GraphActions {
-	/** Distance between the centres of neighbouring layers, and of neighbours in a layer. */
+	/** Distance between the places of neighbouring nodes. */
 	private static final double GAP = 60;
 
 	private final GraphView view;
@@ -32,43 +29,22 @@ public class GraphActions {
 		return resolveView(evt, view);
 	}
 
-	/** Top to bottom, bottom to top, left to right and right to left. */
-	public Action[] getOrientationActions() {
-		return new Action[] {new OrientationAction(this, "Top to Bottom", true, (byte) 0),
-		    new OrientationAction(this, "Bottom to Top", true, (byte) 1),
-		    new OrientationAction(this, "Left to Right", false, (byte) 0),
-		    new OrientationAction(this, "Right to Left", false, (byte) 1)};
+	/** An action that sets the orientation of the view of each event (see setOrientation). */
+	public Action createOrientationAction(String name, boolean vertical, byte mode) {
+		return new OrientationAction(this, name, vertical, mode);
 	}
 
 	/**
-	 * Lays the graph of the view out in layers along the flow, downwards (vertical) or to the
-	 * right, and the other way with mode 1: an edge's target lies at least one layer past its
-	 * source (cycles end at the last layer). Each layer holds its nodes in creation order.
+	 * Places the nodes of the view's graph one after another, in creation order, along the flow:
+	 * downwards (vertical) or to the right, and the other way with mode 1.
 	 */
 	public void setOrientation(GraphView view, boolean vertical, byte mode) {
 		Graph graph = view.getGraph();
-		int n = 0;
-		for (Cursor2 c = graph.nodes(); c.hasMore(); c.advance()) {
-			n++;
-		}
-		int[] layer = new int[n];
-		for (int pass = 1; pass < n; pass++) {
-			for (Iterator it = graph.elements(); it.hasNext();) {
-				Element e = (Element) it.next();
-				int t = e.getTarget().index();
-				layer[t] = Math.max(layer[t], Math.min(layer[e.getSource().index()] + 1, n - 1));
-			}
-		}
-		int[] used = new int[n];
+		double along = 0;
 		graph.beginUpdate();
 		for (Cursor2 c = graph.nodes(); c.hasMore(); c.advance()) {
-			Endpoint node = (Endpoint) c.current();
-			int l = layer[node.index()];
-			double along = (mode == 1 ? -l : l) * GAP;
-			double across = used[l]++ * GAP;
-			PortRealizer r = graph.getRealizer(node);
-			r.setLocation((vertical ? across : along) - r.getWidth() / 2,
-			    (vertical ? along : across) - r.getHeight() / 2);
+			graph.getRealizer((Endpoint) c.current()).setLocation(vertical ? 0 : along, vertical ? along : 0);
+			along += mode == 1 ? -GAP : GAP;
 		}
 		graph.endUpdate();
 		graph.updateViews();

@@ -5,11 +5,10 @@ import static org.junit.Assert.*;
 import app.graph.GraphEvent;
 import java.awt.*;
 import java.awt.event.*;
-import java.awt.geom.Rectangle2D;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.util.*;
 import java.util.List;
-import javax.swing.Action;
 import org.junit.Test;
 
 public class ViewTest {
@@ -157,22 +156,15 @@ public class ViewTest {
     }
 
     @Test
-    public void orientationActionsLayOutTheEventsView() {
+    public void orientationActionsPlaceTheEventsViewsNodes() {
         Graph graph = new Graph();
-        Node a = (Node) graph.createNode(), b = (Node) graph.createNode(), c = (Node) graph.createNode();
-        graph.createEdge(a, b);
-        graph.createEdge(a, c);
-        GraphView main = view(new Graph());
-        Action[] actions = new GraphActions(main).getOrientationActions();
-        String[] expected = {"0,0 0,60 60,60", "0,0 0,-60 60,-60", "0,0 60,0 60,60", "0,0 -60,0 -60,60"};
+        Node a = (Node) graph.createNode(), b = (Node) graph.createNode();
+        GraphActions owner = new GraphActions(view(new Graph()));
+        String[] expected = {"0,0 0,60", "0,0 0,-60", "0,0 60,0", "0,0 -60,0"};
         for (int i = 0; i < 4; i++) {
-            actions[i].actionPerformed(new ActionEvent(view(graph), 0, null));
-            StringBuilder s = new StringBuilder();
-            for (Node n : List.of(a, b, c)) {
-                PortRealizer r = graph.getRealizer(n);
-                s.append(s.length() > 0 ? " " : "").append((int) r.getCenterX()).append(',').append((int) r.getCenterY());
-            }
-            assertEquals(expected[i], s.toString());
+            owner.createOrientationAction("o", i < 2, (byte) (i % 2)).actionPerformed(new ActionEvent(view(graph), 0, null));
+            Point2D pa = graph.getRealizer(a).getLocation(), pb = graph.getRealizer(b).getLocation();
+            assertEquals(expected[i], (int) pa.getX() + "," + (int) pa.getY() + " " + (int) pb.getX() + "," + (int) pb.getY());
         }
     }
 
