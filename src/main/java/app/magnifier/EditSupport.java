@@ -6,7 +6,7 @@ import app.graph.Element;
 import app.graph.Endpoint;
 import app.graph.NodeMap;
 
-import java.awt.geom.Rectangle2D;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The edit of a GraphAction. The node frames and edge exclusions (maps) and the selection
- * (lists) are taken from the graph, stored and put back, each step through the action's hooks:
- * a subclass of the action edits the graph by changing the values in a hook.
+ * The edit of a GraphAction: the node origins and edge targets (maps) and the selection (lists)
+ * are taken from the graph, stored and put back, each step through the action's hooks, so a
+ * subclass of the action edits the graph by changing the values in a hook.
  */
 class EditSupport {
 	private final GraphAction action;
@@ -41,21 +41,21 @@ class EditSupport {
 		action.releaseLists(gfx, nodes, selection, nodeStore, edgeStore);
 	}
 
-	/** Each node's realizer frame. */
+	/** Each node's origin: the top left corner of its realizer. */
 	NodeMap getNodeOrigin(final Graph gfx) {
 		NodeMap map = new NodeMap();
 		for (Object node : getNodeList(gfx)) {
-			map.put((Endpoint) node, gfx.getRealizer((Endpoint) node).getBounds());
+			map.put((Endpoint) node, gfx.getRealizer((Endpoint) node).getLocation());
 		}
 		return map;
 	}
 
-	/** Each edge's exclusion flag. */
+	/** Each edge's target node. */
 	EdgeMap getNodeTarget(final Graph gfx) {
 		EdgeMap map = new EdgeMap();
 		for (Iterator it = gfx.elements(); it.hasNext();) {
 			Element edge = (Element) it.next();
-			map.put(edge, Boolean.valueOf(edge.isExcluded()));
+			map.put(edge, edge.getTarget());
 		}
 		return map;
 	}
@@ -67,18 +67,18 @@ class EditSupport {
 		edgeStore.putAll(edgeMap);
 	}
 
-	/** Puts the stored frames and exclusions on the graph. */
+	/** Puts the stored origins and targets on the graph. */
 	void restoreMapValues(final Graph gfx, final NodeMap nodeMap, final EdgeMap edgeMap,
 	    final Map nodeStore, final Map edgeStore) {
 		for (Object o : nodeStore.entrySet()) {
 			Map.Entry e = (Map.Entry) o;
-			PortRealizer r = gfx.getRealizer((Endpoint) e.getKey());
-			r.setBounds((Rectangle2D) e.getValue());
-			r.repaint();
+			Point2D p = (Point2D) e.getValue();
+			gfx.getRealizer((Endpoint) e.getKey()).setLocation(p.getX(), p.getY());
 		}
 		for (Object o : edgeStore.entrySet()) {
 			Map.Entry e = (Map.Entry) o;
-			((Element) e.getKey()).setExcluded(((Boolean) e.getValue()).booleanValue());
+			Element edge = (Element) e.getKey();
+			gfx.changeEdge(edge, edge.getSource(), (Endpoint) e.getValue());
 		}
 	}
 
@@ -107,10 +107,9 @@ class EditSupport {
 		return list;
 	}
 
-	/** Keeps in the node store the values of the listed nodes only. */
+	/** The lists hold their values themselves: nothing goes into the stores. */
 	void storeListValues(final Graph gfx, final List nodes, final List selection,
 	    final Map nodeStore, final Map edgeStore) {
-		nodeStore.keySet().retainAll(nodes);
 	}
 
 	/** Selects the listed nodes that are in the selection, and deselects the others. */
