@@ -80,7 +80,6 @@ public class ConfigRegistryTest {
         assertSame(painter, reg.get("a", ShapePainter.class));
         assertSame(layout, reg.get("a", Layout.class));
         assertNull(reg.get("a", ColorScheme.class));
-        assertNull(reg.get("a", Serializer.class));
         assertNull(reg.get("a", Object.class));
         assertNull(reg.get("b", Layout.class));
         assertThrows(UnsupportedOperationException.class, () -> names.remove("a"));

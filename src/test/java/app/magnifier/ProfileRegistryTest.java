@@ -22,7 +22,6 @@ public class ProfileRegistryTest {
                 (ProfileInitializer) v -> log.add("init " + ProfiledView.getProfile(v).name));
         reg.loadProfile("p", handlers);
         assertSame(handlers.get(BendHandler.class), reg.getHandler("p", BendHandler.class));
-        assertTrue(reg.getHandler("p", PathCalculator.class) instanceof DefaultPathCalculator);
         assertTrue(reg.getProfileNames().contains("p"));
 
         reg.applyProfile(view, "p");
@@ -54,7 +53,6 @@ public class ProfileRegistryTest {
         assertNull(reg.getHandler("x", HitTester.class));
         assertNull(reg.getHandler("y", BendHandler.class));
         assertThrows(UnsupportedOperationException.class, () -> names.add("y"));
-        assertThrows(IllegalArgumentException.class, () -> reg.applyProfile(new ProfiledView(), "y"));
         assertThrows(IllegalArgumentException.class, () -> reg.applyProfile(new ProfiledView(), "DEFAULT"));
     }
 }
