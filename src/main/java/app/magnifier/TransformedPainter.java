@@ -35,7 +35,7 @@ public final class TransformedPainter implements OverlayPaintable {
         // Slots follow the *_INDEX constants. Both scale entries start at 0, so nothing is drawn
         // until they are set through the array from getParams.
         matrix = new double[] { 1.0, 0, // alpha, rotation
-                                1, 1, // shear
+                                0, 0, // shear
                                 0, 0
         };// scale
 
@@ -125,7 +125,7 @@ public final class TransformedPainter implements OverlayPaintable {
     }
 
     /**
-     * Package private getter for the parameters.
+     * Getter for the parameters.
      */
     public static double[] getParams(TransformedPainter transformedPaintable) {
         // Returns the live array, so writes to it change later painting and bounds.

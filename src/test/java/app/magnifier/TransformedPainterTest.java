@@ -26,7 +26,9 @@ public class TransformedPainterTest {
         assertEquals(0, image.getRGB(20, 15));
 
         double[] params = TransformedPainter.getParams(painter);
-        System.arraycopy(new double[] {0.5, Math.PI / 2, 0, 0, 2, 2}, 0, params, 0, 6);
+        params[0] = 0.5;
+        params[1] = Math.PI / 2;
+        params[4] = params[5] = 2;
         assertEquals(new Rectangle(10, -5, 20, 40), painter.getBounds());
         painter.paint(image.createGraphics());
         assertEquals(128, image.getRGB(20, 30) >>> 24, 1);
