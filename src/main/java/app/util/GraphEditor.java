@@ -10,16 +10,16 @@ import app.graph.Graph;
  * Copies and merges graphs: nodes through the node map, edges through the edge map.
  */
 public interface GraphEditor {
-    /** The node of the graph that stands for the given node, or null. */
+    /** The node if the graph holds it, or null. */
     Endpoint findValue(Graph graph, Endpoint point);
 
-    /** The edge of the graph from left to right that stands for the given edge, or null. */
+    /** An edge of the graph from left to right, or null. */
     Element findCondition(Graph graph, Endpoint left, Endpoint right, Element element);
 
     /** A new graph to copy into. */
     Graph getGraph();
 
-    /** Merges the left graph into the right one. */
+    /** Copies the left graph into the right one. */
     void mergeInto(Graph left, Graph right);
 
     /** Copies the source graph into the target, mapping each source node and edge to its copy. */
