@@ -40,7 +40,7 @@ public class CompositeRealizer extends PortRealizer {
             copies[i] = c.realizers[i].createCopy(c.realizers[i]);
         }
         CompositeRealizer copy = new CompositeRealizer(copies);
-        copy.copyState(c);
+        copy.adoptState(c);
         copy.active = copies[Arrays.asList(c.realizers).indexOf(c.active)];
         return copy;
     }

@@ -57,7 +57,7 @@ public class DefaultPortRealizer extends PortRealizer {
 
     /** Takes the state and the configuration of the given realizer. */
     protected void copyFrom(DefaultPortRealizer r) {
-        copyState(r);
+        adoptState(r);
         configuration = r.configuration;
         portLayout = r.portLayout;
     }

@@ -45,10 +45,11 @@ public abstract class PortRealizer implements PointTarget {
 
     /** Copies the state of the given realizer; the copy belongs to no node. */
     protected PortRealizer(PortRealizer r) {
-        copyState(r);
+        adoptState(r);
     }
 
-    final void copyState(PortRealizer r) {
+    /** Takes the bounds, colours, style, selection, labels and properties of the given state. */
+    public final void adoptState(PortRealizer r) {
         x = r.x;
         y = r.y;
         width = r.width;
@@ -68,10 +69,6 @@ public abstract class PortRealizer implements PointTarget {
     public abstract PortRealizer createCopy(PortRealizer r);
 
     public abstract void paint(Graphics2D g);
-
-    public Endpoint getNode() {
-        return node;
-    }
 
     public Point2D getLocation() {
         return new Point2D.Double(x, y);
@@ -137,10 +134,6 @@ public abstract class PortRealizer implements PointTarget {
         return fillColor;
     }
 
-    public void setFillColor(Color c) {
-        fillColor = c;
-    }
-
     public Color getLineColor() {
         return lineColor;
     }
@@ -197,13 +190,17 @@ public abstract class PortRealizer implements PointTarget {
         labels.remove(label);
     }
 
+    /** Makes the text the first label, in place of the former first. */
+    public void setLabelText(String text) {
+        if (!labels.isEmpty()) {
+            labels.remove(0);
+        }
+        labels.add(0, text);
+    }
+
     /** The text of the first label, or null without labels. */
     public String getLabelText() {
         return labels.isEmpty() ? null : getLabel(0);
-    }
-
-    public Object getProperty(Object key) {
-        return properties.get(key);
     }
 
     public void setProperty(Object key, Object value) {
@@ -241,10 +238,5 @@ public abstract class PortRealizer implements PointTarget {
         for (int n = in.readInt(); n > 0; n--) {
             labels.add(in.readUTF());
         }
-    }
-
-    /** Takes the bounds, colours, style, selection, labels and properties of the given state. */
-    public void adoptState(PortRealizer state) {
-        copyState(state);
     }
 }

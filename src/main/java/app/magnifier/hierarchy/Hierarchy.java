@@ -207,18 +207,7 @@ public class Hierarchy {
 
     /** Sets the text of the node's first label, its name. */
     public void setName(Endpoint node, String name) {
-        PortRealizer r = ((GraphModel) node.getGraph()).getRealizer(node);
-        String[] labels = new String[r.labelCount()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = r.getLabel(i);
-        }
-        for (int i = 0; i < labels.length; i++) {
-            r.removeLabel(labels[i]);
-        }
-        r.addLabel(name);
-        for (int i = 1; i < labels.length; i++) {
-            r.addLabel(labels[i]);
-        }
+        ((GraphModel) node.getGraph()).getRealizer(node).setLabelText(name);
         fire(4, node, holder(node));
     }
 

@@ -80,10 +80,9 @@ public class PaddedBoxTest {
         assertEquals(new Rectangle(1, 2, 3, 4), box.getBounds().getBounds());
 
         box.setFrame(0, 0, 30, 30);
-        box.setFillColor(Color.RED);
         BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
         box.paint(image.createGraphics());
-        assertEquals(Color.RED.getRGB(), image.getRGB(15, 15));
+        assertEquals(Color.LIGHT_GRAY.getRGB(), image.getRGB(15, 15));
         assertTrue(box.contains(15, 15));
         assertFalse(box.contains(5, 15));
     }
