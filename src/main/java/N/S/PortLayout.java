@@ -1,17 +1,16 @@
 package N.S;
 
 import java.awt.Dimension;
-import java.awt.geom.Dimension2D;
 
 /** The area the ports of a node take. */
 public class PortLayout {
-    private final Dimension2D size = new Dimension();
+    private final Dimension size;
 
-    public PortLayout(double width, double height) {
-        size.setSize(width, height);
+    public PortLayout(int width, int height) {
+        size = new Dimension(width, height);
     }
 
-    public Dimension2D getSize() {
+    public Dimension getSize() {
         return size;
     }
 }

@@ -1,16 +1,5 @@
 package app.geom;
 
-import java.awt.Shape;
-
-/** The shape of a converted element. */
+/** The geometry a Converter makes of a port. */
 public final class Geometry {
-    private final Shape shape;
-
-    public Geometry(Shape shape) {
-        this.shape = shape;
-    }
-
-    public Shape getShape() {
-        return shape;
-    }
 }

@@ -12,21 +12,17 @@ import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Paints a box inside its margin, with the outline colour around the margin, and tests points against it; configuring a realizer registers
- * it and marks a PaddedBox for a layout.
+ * Paints a box inside its margin, with the outline colour around the margin, and tests points
+ * against it; configuring a PaddedBox marks it for a layout.
  */
 public class ListenerEntry implements pa, VX, ij, JP
 {
-    private final PortRegistry registry;
-
     public ListenerEntry(PortRegistry registry)
     {
-        this.registry = registry;
     }
 
     public void configure(PortRealizer realizer)
     {
-        this.registry.register(realizer);
         if (realizer instanceof PaddedBox)
         {
             ((PaddedBox) realizer).setNeedsRefresh(true);
