@@ -28,9 +28,10 @@ public class PortConfigAdapterTest {
         assertFalse(adapter.contains(port, 12, 15));
 
         adapter.setLineColor(Color.RED);
-        adapter.setStyle(PortStyle.PLAIN);
+        PortStyle dashed = new PortStyle(2, true);
+        adapter.setStyle(dashed);
         assertEquals(Color.RED, adapter.getLineColor());
-        assertSame(PortStyle.PLAIN, adapter.getStyle());
+        assertSame(dashed, adapter.getStyle());
         assertEquals(Color.LIGHT_GRAY, adapter.getFillColor());
 
         PortRealizer.strictMode = true;
