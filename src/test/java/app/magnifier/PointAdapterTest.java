@@ -3,6 +3,7 @@ package app.magnifier;
 import static org.junit.Assert.*;
 
 import app.util.CoordinateSink;
+import java.awt.geom.Point2D;
 import org.junit.Test;
 
 public class PointAdapterTest {
@@ -12,10 +13,8 @@ public class PointAdapterTest {
         realizer.setLocation(1, 2);
         CoordinateSink sink = new PointAdapter(realizer);
         sink.setX(5);
-        assertEquals(5, realizer.getLocation().getX(), 0);
-        assertEquals(2, realizer.getLocation().getY(), 0);
+        assertEquals(new Point2D.Double(5, 2), realizer.getLocation());
         sink.setY(7);
-        assertEquals(5, realizer.getLocation().getX(), 0);
-        assertEquals(7, realizer.getLocation().getY(), 0);
+        assertEquals(new Point2D.Double(5, 7), realizer.getLocation());
     }
 }

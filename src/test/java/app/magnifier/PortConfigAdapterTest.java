@@ -28,10 +28,10 @@ public class PortConfigAdapterTest {
         assertFalse(adapter.contains(port, 12, 15));
 
         adapter.setLineColor(Color.RED);
-        PortStyle dashed = new PortStyle(2, true);
-        adapter.setStyle(dashed);
+        PortStyle s = new PortStyle(2, true);
+        adapter.setStyle(s);
         assertEquals(Color.RED, adapter.getLineColor());
-        assertSame(dashed, adapter.getStyle());
+        assertSame(s, adapter.getStyle());
         assertEquals(Color.LIGHT_GRAY, adapter.getFillColor());
 
         PortRealizer.strictMode = true;
