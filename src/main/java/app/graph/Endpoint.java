@@ -1,12 +1,13 @@
 package app.graph;
 
 /**
- * A node of a graph; its index is its place in the graph's creation order.
+ * A node of a graph; its index is its place among the graph's nodes, in creation order (a node
+ * moved in comes last).
  */
 public class Endpoint {
     /** The graph holding the node; a hierarchy moves it between graphs. */
     Graph graph;
-    private final int index;
+    int index;
 
     protected Endpoint(Graph graph, int index) {
         this.graph = graph;

@@ -65,13 +65,22 @@ public class Graph {
     public void removeNode(Endpoint node) {
         nodes.remove(node);
         edges.removeIf(e -> e.source == node || e.target == node);
+        renumber();
     }
 
     /** Takes the node from its graph into this one; its edges stay in the graphs that hold them. */
     public void moveNode(Endpoint node) {
         node.graph.nodes.remove(node);
+        node.graph.renumber();
+        node.index = nodes.size();
         nodes.add(node);
         node.graph = this;
+    }
+
+    private void renumber() {
+        for (int i = 0; i < nodes.size(); i++) {
+            nodes.get(i).index = i;
+        }
     }
 
     /** Connects the edge to new ends. */

@@ -108,6 +108,9 @@ public class HelpersTest {
         ElementSearch search = new ElementSearch();
         assertEquals(List.of(ab, ac, cd), search.search(a));
         assertEquals(List.of(), search.search(d));
+        g.removeNode(b);
+        Element ce = g.createEdge(c, g.createNode());
+        assertEquals(List.of(ac, cd, ce), search.search(a));
     }
 
     @Test
