@@ -1,11 +1,9 @@
 package app.magnifier;
 
-import java.awt.Component;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
@@ -13,7 +11,8 @@ import java.io.IOException;
 import java.util.function.Consumer;
 
 /**
- * Drop support for one data flavour, text: takes drops of it and hands their data to a receiver.
+ * Drop support for one data flavour, text: as a DropTarget's listener, takes drops of it and hands
+ * their data to a receiver.
  */
 public class DropSupport extends DropTargetAdapter {
     private final DropHandler handler = new DropHandler(this);
@@ -21,11 +20,6 @@ public class DropSupport extends DropTargetAdapter {
 
     public DropSupport(Consumer<Object> receiver) {
         this.receiver = receiver;
-    }
-
-    /** Attaches this drop support to the component. */
-    public DropTarget attach(Component component) {
-        return new DropTarget(component, DnDConstants.ACTION_COPY, this);
     }
 
     public static DataFlavor getFlavor() {

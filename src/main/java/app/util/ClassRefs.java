@@ -4,9 +4,6 @@ package app.util;
 final class ClassRefs {
     static Class classClass;
 
-    private ClassRefs() {
-    }
-
     static Class loadClass(String name) {
         // Own lookup: via ConstructorConverter, ObjectStringConverter's static init could deadlock.
         try {

@@ -4,9 +4,6 @@ import java.util.Comparator;
 
 /** Int comparison and the natural order of Comparable keys. */
 public final class Ints {
-    private Ints() {
-    }
-
     public static int compare(int a, int b) {
         return a < b ? -1 : (a == b ? 0 : 1);
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 
 /**
@@ -8,46 +8,33 @@ import java.util.Map;
  * when it is constructed; the static calls find the converter for a class there.
  */
 public abstract class ObjectStringConverter {
-    private static final Map<Class, ObjectStringConverter> converters = new HashMap<>();
+    private static final Map<Class, ObjectStringConverter> converters = new Hashtable<>();
 
     static {
         new ClassNameConverter();
     }
 
     protected ObjectStringConverter(Class type) {
-        synchronized (converters) {
-            converters.put(type, this);
-        }
+        converters.put(type, this);
     }
 
     protected abstract Object fromText(String text) throws IllegalArgumentException;
 
     protected abstract String toText(Object value) throws IllegalArgumentException;
 
-    /**
-     * Uses the converter of the value's class, or else of its nearest registered superclass.
-     */
     public static String convertToString(Object value) {
-        for (Class c = value.getClass(); c != null; c = c.getSuperclass()) {
-            ObjectStringConverter converter = find(c);
-            if (converter != null) {
-                return converter.toText(value);
-            }
-        }
-        throw new IllegalArgumentException("No converter for " + value.getClass().getName());
+        return find(value.getClass()).toText(value);
     }
 
     public static Object convertFromString(String text, Class type) {
-        ObjectStringConverter converter = find(type);
-        if (converter == null) {
-            throw new IllegalArgumentException("No converter for " + type.getName());
-        }
-        return converter.fromText(text);
+        return find(type).fromText(text);
     }
 
     private static ObjectStringConverter find(Class type) {
-        synchronized (converters) {
-            return converters.get(type);
+        ObjectStringConverter converter = converters.get(type);
+        if (converter == null) {
+            throw new IllegalArgumentException("No converter for " + type.getName());
         }
+        return converter;
     }
 }
