@@ -21,8 +21,6 @@ public class StandInPrinterJob extends PrinterJob {
     /** The pages printed, in order. */
     public final List<BufferedImage> pages = new ArrayList<>();
     private Printable printable;
-    private String jobName = "";
-    private int copies = 1;
 
     public void setPrintable(Printable painter) {
         printable = painter;
@@ -70,11 +68,10 @@ public class StandInPrinterJob extends PrinterJob {
     }
 
     public void setCopies(int copies) {
-        this.copies = copies;
     }
 
     public int getCopies() {
-        return copies;
+        return 1;
     }
 
     public String getUserName() {
@@ -82,11 +79,10 @@ public class StandInPrinterJob extends PrinterJob {
     }
 
     public void setJobName(String jobName) {
-        this.jobName = jobName;
     }
 
     public String getJobName() {
-        return jobName;
+        return "";
     }
 
     public void cancel() {
