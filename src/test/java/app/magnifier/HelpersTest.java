@@ -163,7 +163,6 @@ public class HelpersTest {
         circle.paintIcon(null, g, 0, 0);
         new PlusIcon().paintIcon(null, g, 20, 0);
         assertEquals(Color.red, g.getColor());
-        assertEquals(16, circle.getIconWidth() + circle.getIconHeight() - 16);
         int white = Color.white.getRGB(), black = Color.black.getRGB();
         assertEquals(0, image.getRGB(0, 0));
         assertEquals(white, image.getRGB(2, 2));

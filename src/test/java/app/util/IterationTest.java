@@ -22,12 +22,13 @@ public class IterationTest {
         assertThrows(UnsupportedOperationException.class, it::remove);
 
         List<Element> seen = new ArrayList<>();
-        for (Element e : new GraphIterable(g)) {
+        GraphIterable edges = new GraphIterable(g);
+        for (Element e : edges) {
             seen.add(e);
         }
         assertEquals(List.of(), seen);
         Element ab = g.createEdge(a, b), ba = g.createEdge(b, a);
-        for (Element e : new GraphIterable(g)) {
+        for (Element e : edges) {
             seen.add(e);
         }
         assertEquals(List.of(ab, ba), seen);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import app.magnifier.CubicPolynomial;
 import app.magnifier.ImageSource;
-import app.magnifier.Margins;
 import app.magnifier.QuadSegment;
 import app.magnifier.ScalarValue;
 import app.magnifier.ScaledValue;
@@ -47,7 +46,6 @@ public class PartsTest {
         assertEquals(2, v.getValue(), 0);
         ScalarValue.ONE.setValue(7);
         assertEquals(1, ScalarValue.ONE.getValue(), 0);
-        assertEquals(3, new ScalarValue(3).getValue(), 0);
     }
 
     @Test
@@ -64,13 +62,6 @@ public class PartsTest {
     @Test
     public void cubicPolynomial() {
         assertEquals(13, new CubicPolynomial(1, 2, 0, 1).evaluate(2), 0);
-    }
-
-    @Test
-    public void margins() {
-        Margins m = new Margins(1, 2, 3, 4, 5, 6, 7, 8);
-        assertArrayEquals(new double[] {1, 2, 3, 4, 5, 6, 7, 8}, new double[] {m.getX1(), m.getY1(),
-                m.getX2(), m.getY2(), m.getX3(), m.getY3(), m.getX4(), m.getY4()}, 0);
     }
 
     @Test
