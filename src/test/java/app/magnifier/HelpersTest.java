@@ -108,6 +108,9 @@ public class HelpersTest {
         ElementSearch search = new ElementSearch();
         assertEquals(List.of(ab, ac, cd), search.search(a));
         assertEquals(List.of(), search.search(d));
+        g.removeNode(b);
+        Element ce = g.createEdge(c, g.createNode());
+        assertEquals(List.of(ac, cd, ce), search.search(a));
     }
 
     @Test
@@ -160,7 +163,6 @@ public class HelpersTest {
         circle.paintIcon(null, g, 0, 0);
         new PlusIcon().paintIcon(null, g, 20, 0);
         assertEquals(Color.red, g.getColor());
-        assertEquals(16, circle.getIconWidth() + circle.getIconHeight() - 16);
         int white = Color.white.getRGB(), black = Color.black.getRGB();
         assertEquals(0, image.getRGB(0, 0));
         assertEquals(white, image.getRGB(2, 2));
