@@ -121,14 +121,14 @@ public final class SplitImageAnimation implements Paintable {
       if (!this.reverse && this.progress >= this.offsets[i][4]) {
         graphics.setComposite(AlphaComposite.getInstance(
             AlphaComposite.SRC_OVER,
-            1.0 <= this.offsets[i][4] ? (float) ((1.0 - this.progress) / (1.0 - this.offsets[i][4]))
+            1.0 > this.offsets[i][4] ? (float) ((1.0 - this.progress) / (1.0 - this.offsets[i][4]))
                 : 0.0f));
       }
 
       if (this.reverse && this.progress <= this.offsets[i][4]) {
         graphics.setComposite(AlphaComposite.getInstance(
             AlphaComposite.SRC_OVER,
-            0.0 >= this.offsets[i][4] ? (float) ((this.offsets[i][4] - this.progress)
+            0.0 < this.offsets[i][4] ? (float) ((this.offsets[i][4] - this.progress)
                 / this.offsets[i][4])
                 : 1.0f));
       }

@@ -99,6 +99,14 @@ public class PartsTest {
             }
         }
         assertTrue(outside > 0);
+        canvas = draw(a, 0.75);
+        boolean faded = false;
+        for (int x = 0; x < canvas.getWidth() && !faded; x++) {
+            for (int y = 0; y < canvas.getHeight(); y++) {
+                faded |= canvas.getRGB(x, y) >>> 24 > 0 && canvas.getRGB(x, y) >>> 24 < 255;
+            }
+        }
+        assertTrue(faded);
         canvas = draw(a, 1);
         for (int x = 0; x < canvas.getWidth(); x++) {
             for (int y = 0; y < canvas.getHeight(); y++) {
