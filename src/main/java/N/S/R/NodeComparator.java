@@ -26,7 +26,7 @@ class NodeComparator implements Comparator
         boolean isLeaf1 = this.model.isLeaf(n1);
         boolean isLeaf2 = this.model.isLeaf(n2);
 
-        // Nodes with children sort before leaves. Nodes of the same kind sort by name.
+        // Groups and folders sort before leaves. Nodes of the same kind sort by name.
         if (isLeaf1 && ! isLeaf2)
         {
             return 1;

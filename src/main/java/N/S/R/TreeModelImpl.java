@@ -18,7 +18,7 @@ import javax.swing.tree.TreePath;
 
 /**
  * Tree model of a graph hierarchy: the root graph, then each node with the nodes of the graph it
- * owns. Sorted, nodes with children come before leaves, then by name.
+ * owns. Sorted, groups and folders (even empty ones) come before leaves, then by name.
  */
 public class TreeModelImpl implements TreeModel
 {
@@ -53,9 +53,10 @@ public class TreeModelImpl implements TreeModel
         return this.children(parent).size();
     }
 
+    /** A node that owns a child graph, even an empty one, is no leaf. */
     public boolean isLeaf(Object node)
     {
-        return node instanceof Endpoint && ! this.hierarchy.hasChildren((Endpoint) node);
+        return node instanceof Endpoint && this.hierarchy.getChildGraph((Endpoint) node) == null;
     }
 
     public int getIndexOfChild(Object parent, Object child)

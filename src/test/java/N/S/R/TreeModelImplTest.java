@@ -6,7 +6,9 @@ import app.graph.Endpoint;
 import app.magnifier.GraphModel;
 import app.magnifier.hierarchy.Hierarchy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import org.junit.Test;
@@ -106,7 +108,7 @@ public class TreeModelImplTest {
     public void sortedModelPutsGroupsFirstThenNames() {
         Endpoint c = h.createNode(null, "c"), a = h.createNode(null, "a"), z = h.createNode(null, "z");
         h.convertToGroup(z);
-        h.createNode(z, "y");
+        Endpoint y = h.createNode(z, "y");
         TreeModelImpl m = model(true);
         Object root = m.getRoot();
         assertArrayEquals(new Object[] {z, a, c}, new Object[] {m.getChild(root, 0), m.getChild(root, 1), m.getChild(root, 2)});
@@ -115,5 +117,18 @@ public class TreeModelImplTest {
         next("inserted", root, a, 2);
         assertSame(a, m.getChild(root, 2));
         assertTrue(events.isEmpty());
+
+        // a JTree, told only by the events, shows the model's children after an empty group gets its first child
+        JTree tree = new JTree(m);
+        Endpoint e = h.createNode(null, "e");
+        h.convertToGroup(e);
+        Endpoint w = h.createNode(e, "w");
+        h.setName(c, "b");
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            tree.expandRow(i);
+            rows.add(tree.getPathForRow(i).getLastPathComponent());
+        }
+        assertEquals(Arrays.asList(root, e, w, z, y, c, a), rows);
     }
 }
