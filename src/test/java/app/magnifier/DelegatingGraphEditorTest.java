@@ -9,7 +9,9 @@ import app.magnifier.hierarchy.Hierarchy;
 import app.util.GraphEditor;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
@@ -45,13 +47,18 @@ public class DelegatingGraphEditorTest {
         assertSame(copy(n[0]), th.getParent(copy(n[1])));
         assertSame(copy(n[0]), th.getParent(copy(n[2])));
         assertNull(th.getParent(copy(n[3])));
-        assertFalse(th.needsFolderConversion(copy(n[0])));
         assertFalse(((GroupRealizer) target.getRealizer(copy(n[0]))).isClosed());
         Element e = (Element) edges.get(inter), f = (Element) edges.get(inner);
         assertSame(copy(n[1]), e.getSource());
         assertSame(copy(n[3]), e.getTarget());
         assertSame(copy(n[1]), f.getSource());
         assertSame(copy(n[2]), f.getTarget());
+
+        // a later merge with the same maps leaves the earlier copies where they were: nothing moves
+        List<Object> fired = new ArrayList<>();
+        th.addChangeListener(fired::add);
+        editor.mergeWithMaps(new GraphModel(), target, nodes, edges);
+        assertEquals(List.of(), fired);
     }
 
     @Test

@@ -138,10 +138,16 @@ public class Hierarchy {
         fire(1, node, holder(node));
     }
 
-    /** Moves the node, with its realizer, under the group or folder, or to the root graph for null. */
+    /**
+     * Moves the node, with its realizer, under the group or folder, or to the root graph for null.
+     * A node already there stays in its place, and nothing is fired.
+     */
     public void setParent(Endpoint node, Endpoint parent) {
         Object old = holder(node);
         GraphModel to = parent == null ? root : getChildGraph(parent);
+        if (node.getGraph() == to) {
+            return;
+        }
         PortRealizer r = ((GraphModel) node.getGraph()).getRealizer(node);
         to.moveNode(node);
         to.setRealizer(node, r);
