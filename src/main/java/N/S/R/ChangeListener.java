@@ -3,6 +3,7 @@ package N.S.R;
 /**
  * Hears the changes of a graph hierarchy.
  */
-public interface ChangeListener {
+public interface ChangeListener
+{
     void handleChange(TreeChange change);
 }

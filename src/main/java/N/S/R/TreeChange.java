@@ -5,26 +5,31 @@ package N.S.R;
  * moved to another parent (the item is a Branch of them), 4 node renamed, 10 and 11 the begin and
  * end of a batch. The parent is the node, or the root graph, that held the item before the change.
  */
-public class TreeChange {
+public class TreeChange
+{
     private final int type;
     private final Object item;
     private final Object parent;
 
-    public TreeChange(int type, Object item, Object parent) {
+    public TreeChange(int type, Object item, Object parent)
+    {
         this.type = type;
         this.item = item;
         this.parent = parent;
     }
 
-    public int getType() {
-        return type;
+    public int getType()
+    {
+        return this.type;
     }
 
-    public Object getItem() {
-        return item;
+    public Object getItem()
+    {
+        return this.item;
     }
 
-    public Object getParent() {
-        return parent;
+    public Object getParent()
+    {
+        return this.parent;
     }
 }
