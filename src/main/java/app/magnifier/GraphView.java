@@ -61,8 +61,10 @@ public class GraphView extends JComponent {
         return new Position(centerX + (px - getWidth() / 2.0) / zoom, centerY + (py - getHeight() / 2.0) / zoom);
     }
 
+    /** Adds the Paintable and asks the view to paint again. */
     public void addPaintable(Paintable p) {
         paintables.add(p);
+        repaint();
     }
 
     public void removePaintable(Paintable p) {
@@ -101,7 +103,7 @@ public class GraphView extends JComponent {
         render((Graphics2D) g);
     }
 
-    /** Fills the view white, then paints the realizers and the accepted Paintables. */
+    /** Fills the view white, then paints the realizers and the accepted Paintables, in black unless they set a colour. */
     public void render(Graphics2D g) {
         Graphics2D g2 = (Graphics2D) g.create();
         g2.setColor(Color.WHITE);
@@ -112,6 +114,7 @@ public class GraphView extends JComponent {
         for (Cursor2 c = graph.nodes(); c.hasMore(); c.advance()) {
             graph.getRealizer((Endpoint) c.current()).paint(g2);
         }
+        g2.setColor(Color.BLACK);
         for (Paintable p : getPaintables()) {
             if (filter == null || filter.accept(p)) {
                 p.paint(g2);

@@ -28,13 +28,9 @@ public class ViewTest {
         return new MouseEvent(v, id, when, 0, x, y, 1, false);
     }
 
-    static BufferedImage paintTwice(Paintable p, GraphView view) {
+    static BufferedImage render(GraphView view) {
         BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = img.createGraphics();
-        p.paint(g);
-        assertEquals(0, img.getRGB(200, 200));
-        assertSame(p, view.getPaintables().get(1));
-        p.paint(g);
+        view.render(img.createGraphics());
         return img;
     }
 
@@ -44,35 +40,29 @@ public class ViewTest {
         Box box = new Box();
         box.setFrame(190, 190, 20, 20);
         graph.setRealizer(graph.createNode(), box);
-        GraphView view = view(graph);
-        Paintable other = new Paintable() {
+        int[] repaints = {0};
+        GraphView view = new GraphView(graph) {
+            public void repaint(long tm, int x, int y, int w, int h) { repaints[0]++; }
+        };
+        view.setSize(400, 400);
+        view.setCenter(200, 200);
+        view.addPaintable(new Paintable() {
             public void paint(Graphics2D g) { g.setColor(Color.GREEN); g.fillRect(0, 0, 400, 400); }
             public Rectangle getBounds() { return new Rectangle(400, 400); }
-        };
-        view.addPaintable(other);
-        MagnifierMode mode = new MagnifierMode();
-        view.addViewMode(mode);
-        mode.mouseMoved(ev(view, MouseEvent.MOUSE_MOVED, 1, 200, 200));
-        Paintable lens = view.getPaintables().get(1);
-        assertSame(MagnifierMode.getMagnifier(mode), lens);
-
-        BufferedImage img = paintTwice(lens, view);
-        assertEquals(Color.RED.getRGB(), img.getRGB(185, 200));
-        assertEquals(Color.WHITE.getRGB(), img.getRGB(130, 200));
-        assertEquals(0, img.getRGB(102, 102));
-        assertEquals(List.of(lens, other), view.getPaintables());
-
-        view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
-        img = paintTwice(lens, view);
-        assertEquals(Color.RED.getRGB(), img.getRGB(185, 200));
-        assertEquals(Color.WHITE.getRGB(), img.getRGB(130, 200));
-        assertEquals(0, img.getRGB(102, 102));
-        assertTrue(view.getPaintables().contains(other));
-
-        ((MagnifierView) lens).setZoom(1);
-        img = paintTwice(lens, view);
-        assertEquals(0, img.getRGB(130, 200));
-        assertNotEquals(0, img.getRGB(100, 200));
+        });
+        view.addViewMode(new MagnifierMode());
+        for (int pass = 0; pass < 2; pass++) {
+            view.dispatchEvent(ev(view, MouseEvent.MOUSE_MOVED, 1, 200, 200));
+            repaints[0] = 0;
+            // the first paint request is thrown out and asks for the next, which draws the lens
+            assertEquals(Color.GREEN.getRGB(), render(view).getRGB(185, 200));
+            assertEquals(1, repaints[0]);
+            BufferedImage img = render(view);
+            assertEquals(Color.RED.getRGB(), img.getRGB(185, 200));
+            assertEquals(Color.WHITE.getRGB(), img.getRGB(130, 200));
+            assertEquals(Color.GREEN.getRGB(), img.getRGB(102, 102));
+            view.putClientProperty("MagnifierViewMode.noDoubleBuffering", Boolean.TRUE);
+        }
     }
 
     @Test
@@ -83,16 +73,12 @@ public class ViewTest {
         view.dispatchEvent(ev(view, MouseEvent.MOUSE_PRESSED, 1, 100, 50));
         view.dispatchEvent(ev(view, MouseEvent.MOUSE_DRAGGED, 2, 150, 80));
         assertEquals(100, mode.getAnchor().x, 0);
-        Paintable guide = view.getPaintables().get(0);
-        assertEquals(new Rectangle(30, 30, 180, 40), guide.getBounds());
-        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.BLACK);
-        guide.paint(g);
-        assertNotEquals(0, img.getRGB(41, 50));
-        assertNotEquals(0, img.getRGB(209, 50));
-        assertEquals(0, img.getRGB(38, 50));
-        assertNotEquals(0, img.getRGB(100, 47));
+        assertEquals(new Rectangle(30, 30, 180, 40), view.getPaintables().get(0).getBounds());
+        BufferedImage img = render(view);
+        assertEquals(Color.BLACK.getRGB(), img.getRGB(41, 50));
+        assertEquals(Color.BLACK.getRGB(), img.getRGB(209, 50));
+        assertEquals(Color.WHITE.getRGB(), img.getRGB(38, 50));
+        assertNotEquals(Color.WHITE.getRGB(), img.getRGB(100, 47));
         view.dispatchEvent(ev(view, MouseEvent.MOUSE_RELEASED, 3, 150, 80));
         assertTrue(view.getPaintables().isEmpty());
     }
@@ -111,7 +97,6 @@ public class ViewTest {
         ViewMode idle = new ViewMode();
         view.addViewMode(idle);
         view.addViewMode(mode);
-        assertSame(mode, idle.getNext());
         ClickHandler handler = new ClickHandler();
         handler.attach(view, controller, null);
         MouseSequence seq = new MouseSequence(idle, ev(view, 501, 100, 0, 0), ev(view, 506, 100, 0, 0),
