@@ -10,12 +10,12 @@ import javax.swing.Action;
  * Actions on the view an event comes from, or on a default view. It offers OrientationActions.
  */
 public class GraphActions {
-	/** Distance between the places of neighbouring nodes. */
+	/** Gap between neighbouring nodes. */
 	private static final double GAP = 60;
 
 	private final GraphView view;
 
-	/** @param view the view of events that come from no view, or null */
+	/** @param view the default view: the one acted on for events that come from no view */
 	public GraphActions(GraphView view) {
 		this.view = view;
 	}
@@ -36,15 +36,26 @@ public class GraphActions {
 
 	/**
 	 * Places the nodes of the view's graph one after another, in creation order, along the flow:
-	 * downwards (vertical) or to the right, and the other way with mode 1.
+	 * downwards (vertical) or to the right, and the other way with mode 1. The first node is put at
+	 * the origin, and each next one a gap of GAP past its neighbour.
 	 */
 	public void setOrientation(GraphView view, boolean vertical, byte mode) {
 		Graph graph = view.getGraph();
 		double along = 0;
+		boolean first = true;
 		graph.beginUpdate();
 		for (Cursor2 c = graph.nodes(); c.hasMore(); c.advance()) {
-			graph.getRealizer((Endpoint) c.current()).setLocation(vertical ? 0 : along, vertical ? along : 0);
-			along += mode == 1 ? -GAP : GAP;
+			PortRealizer r = graph.getRealizer((Endpoint) c.current());
+			double step = (vertical ? r.getHeight() : r.getWidth()) + GAP;
+			// the other way, a node ends a gap before its neighbour begins
+			if (mode == 1 && !first) {
+				along -= step;
+			}
+			r.setLocation(vertical ? 0 : along, vertical ? along : 0);
+			if (mode != 1) {
+				along += step;
+			}
+			first = false;
 		}
 		graph.endUpdate();
 		graph.updateViews();

@@ -144,8 +144,10 @@ public class ViewTest {
     public void orientationActionsPlaceTheEventsViewsNodes() {
         Graph graph = new Graph();
         Node a = (Node) graph.createNode(), b = (Node) graph.createNode();
+        graph.getRealizer(a).setSize(100, 80);
+        graph.getRealizer(b).setSize(100, 80);
         GraphActions owner = new GraphActions(view(new Graph()));
-        String[] expected = {"0,0 0,60", "0,0 0,-60", "0,0 60,0", "0,0 -60,0"};
+        String[] expected = {"0,0 0,140", "0,0 0,-140", "0,0 160,0", "0,0 -160,0"};
         for (int i = 0; i < 4; i++) {
             owner.createOrientationAction("o", i < 2, (byte) (i % 2)).actionPerformed(new ActionEvent(view(graph), 0, null));
             Point2D pa = graph.getRealizer(a).getLocation(), pb = graph.getRealizer(b).getLocation();
