@@ -128,8 +128,7 @@ public final class SplitImageAnimation implements Paintable {
       if (this.reverse && this.progress <= this.offsets[i][4]) {
         graphics.setComposite(AlphaComposite.getInstance(
             AlphaComposite.SRC_OVER,
-            0.0 < this.offsets[i][4] ? (float) ((this.offsets[i][4] - this.progress)
-                / this.offsets[i][4])
+            0.0 < this.offsets[i][4] ? (float) (this.progress / this.offsets[i][4])
                 : 1.0f));
       }
 
@@ -151,10 +150,13 @@ public final class SplitImageAnimation implements Paintable {
     // reverse -> 1.0 - progress
     // otherwise -> progress
     for (int i = 0; i < this.images.length; i++) {
+      // each part turns about its own centre, so a margin of half its diagonal on every side
+      // covers it
+      final int margin = (int) Math.ceil(hypot(this.images[i].getWidth(), this.images[i].getHeight()) * 0.5);
       final int x = (int) (centerX + (displacement * this.offsets[i][2]
-          + this.offsets[i][0])) - 10;
+          + this.offsets[i][0])) - margin;
       final int y = (int) (centerY + (displacement * this.offsets[i][3]
-          + this.offsets[i][1])) - 10;
+          + this.offsets[i][1])) - margin;
       if (x < rectangle.x) {
         rectangle.width += rectangle.x - x;
         rectangle.x = x;
@@ -163,17 +165,15 @@ public final class SplitImageAnimation implements Paintable {
         rectangle.height += rectangle.y - y;
         rectangle.y = y;
       }
-      if (x + this.images[i].getWidth() > rectangle.x + rectangle.width) {
-        rectangle.width += x + this.images[i].getWidth() - rectangle.x
+      if (x + this.images[i].getWidth() + 2 * margin > rectangle.x + rectangle.width) {
+        rectangle.width += x + this.images[i].getWidth() + 2 * margin - rectangle.x
             - rectangle.width;
       }
-      if (y + this.images[i].getHeight() > rectangle.y + rectangle.height) {
-        rectangle.height += y + this.images[i].getHeight() - rectangle.y
+      if (y + this.images[i].getHeight() + 2 * margin > rectangle.y + rectangle.height) {
+        rectangle.height += y + this.images[i].getHeight() + 2 * margin - rectangle.y
             - rectangle.height;
       }
     }
-    // a margin of 10 on every side covers the turned parts
-    rectangle.setSize(rectangle.width + 20, rectangle.height + 20);
 
     return rectangle;
   }

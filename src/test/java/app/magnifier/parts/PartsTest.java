@@ -15,7 +15,9 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
 import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class PartsTest {
@@ -88,13 +90,11 @@ public class PartsTest {
             }
         }
         canvas = draw(a, 0.3);
-        Rectangle bounds = a.getBounds();
         int outside = 0;
         for (int x = 0; x < canvas.getWidth(); x++) {
             for (int y = 0; y < canvas.getHeight(); y++) {
-                if (canvas.getRGB(x, y) != 0) {
-                    assertTrue(x + " " + y + " " + bounds, bounds.contains(x - 1000, y - 400));
-                    outside += new Rectangle(0, 0, 100, 30).contains(x - 1000, y - 400) ? 0 : 1;
+                if (canvas.getRGB(x, y) != 0 && !new Rectangle(0, 0, 100, 30).contains(x - 1000, y - 400)) {
+                    outside++;
                 }
             }
         }
@@ -113,6 +113,35 @@ public class PartsTest {
                 assertEquals(0, canvas.getRGB(x, y));
             }
         }
+    }
+
+    @Test
+    public void splitImageReverseFadesInAndBoundsCoverLargeParts() throws Exception {
+        BufferedImage image = new BufferedImage(100, 30, BufferedImage.TYPE_INT_ARGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xff00ff00);
+        SplitImageAnimation a = SplitImageAnimation.create(new ImageSource(image), new Rectangle(0, 0, 100, 30), 2, false);
+        BufferedImage canvas = draw(a, 0.5);
+        Rectangle bounds = a.getBounds();
+        for (int x = 0; x < canvas.getWidth(); x++) {
+            for (int y = 0; y < canvas.getHeight(); y++) {
+                assertTrue(x + " " + y + " " + bounds, canvas.getRGB(x, y) == 0 || bounds.contains(x - 1000, y - 400));
+            }
+        }
+
+        // reverse: each part fades in from nothing to full at its threshold, then stays
+        SplitImageAnimation r = SplitImageAnimation.create(new ImageSource(image), new Rectangle(0, 0, 100, 30), 2, true);
+        assertTrue(Arrays.stream(pixels(draw(r, 0))).allMatch(c -> c == 0));
+        Field f = SplitImageAnimation.class.getDeclaredField("offsets");
+        f.setAccessible(true);
+        double first = Arrays.stream((double[][]) f.get(r)).mapToDouble(o -> o[4]).min().getAsDouble();
+        int[] half = pixels(draw(r, first / 2));
+        assertTrue(Arrays.stream(half).allMatch(c -> c >>> 24 < 255));
+        assertTrue(Arrays.stream(half).anyMatch(c -> c != 0));
+        assertEquals(3000, Arrays.stream(pixels(draw(r, 1))).filter(c -> c == 0xff00ff00).count());
+    }
+
+    private static int[] pixels(BufferedImage canvas) {
+        return canvas.getRGB(0, 0, canvas.getWidth(), canvas.getHeight(), null, 0, canvas.getWidth());
     }
 
     private static BufferedImage draw(SplitImageAnimation a, double progress) {
