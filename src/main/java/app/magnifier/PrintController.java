@@ -13,9 +13,11 @@ public class PrintController {
     return controller.setup;
   }
   
-  /** Shows the print dialog and, unless cancelled, prints the panel; returns the started thread. */
+  /**
+   * Shows the print dialog and, unless cancelled, prints the panel; returns the started thread.
+   * One print holds the printer job from its dialog to its end.
+   */
   public Thread print(Panel panel) {
-    PrinterSetup.getPrinterJob(setup).setPrintable(panel);
     Thread thread = new Thread(new PrintTask(this, panel, setup), "print");
     thread.start();
     return thread;

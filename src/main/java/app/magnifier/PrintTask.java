@@ -1,6 +1,7 @@
 package app.magnifier;
 
 import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 
 import javax.swing.SwingUtilities;
 
@@ -19,20 +20,25 @@ class PrintTask implements Runnable {
   }
   
   public void run() {
-    // printDialog returns false when the user cancels; in that case nothing is printed.
-    boolean abort = !PrinterSetup.getPrinterJob(PrintController.getSetup(this.controller)).printDialog();
-    
-    if (abort) {
-      return;
-    }
-    
-    try {
-      PrinterSetup.getPrinterJob(PrintController.getSetup(this.controller)).print();
-      // Completion runs later on the event dispatch thread, and only if print returned without a
-      // PrinterException.
-      SwingUtilities.invokeLater(new PrintCompletion(this));
-    } catch (PrinterException error) {
-      error.printStackTrace();
+    PrinterJob job = PrinterSetup.getPrinterJob(PrintController.getSetup(this.controller));
+    // The job is shared by the prints of the controller: this one holds it and sets its own panel.
+    synchronized (job) {
+      job.setPrintable(this.panel);
+      // printDialog returns false when the user cancels; in that case nothing is printed.
+      boolean abort = !job.printDialog();
+      
+      if (abort) {
+        return;
+      }
+      
+      try {
+        job.print();
+        // Completion runs later on the event dispatch thread, and only if print returned without a
+        // PrinterException.
+        SwingUtilities.invokeLater(new PrintCompletion(this));
+      } catch (PrinterException error) {
+        error.printStackTrace();
+      }
     }
   }
   

@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import javax.swing.Icon;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
@@ -129,22 +130,29 @@ public class HelpersTest {
     public void printsPanelAndCompletesOnEventThread() throws Exception {
         StandInPrinterJob job = new StandInPrinterJob();
         PrintController controller = new PrintController(new PrinterSetup(job));
-        Panel panel = new Panel();
-        panel.setBackground(Color.red);
-        panel.setSize(100, 50);
         List<Boolean> done = new ArrayList<>();
-        panel.addPropertyChangeListener("printed", e -> done.add(SwingUtilities.isEventDispatchThread()));
-        controller.print(panel).join();
+        Panel[] panels = new Panel[2];
+        for (int i = 0; i < 2; i++) {
+            panels[i] = new Panel();
+            panels[i].setBackground(i == 0 ? Color.red : Color.blue);
+            panels[i].setSize(100, 50);
+            panels[i].addPropertyChangeListener("printed", e -> done.add(SwingUtilities.isEventDispatchThread()));
+        }
+        // two prints one after the other each print their own panel
+        Thread first = controller.print(panels[0]), second = controller.print(panels[1]);
+        first.join();
+        second.join();
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(1, job.pages.size());
-        assertEquals(Color.red.getRGB(), job.pages.get(0).getRGB(80, 80));
-        assertEquals(List.of(true), done);
+        assertEquals(2, job.pages.size());
+        assertEquals(Set.of(Color.red.getRGB(), Color.blue.getRGB()),
+                Set.of(job.pages.get(0).getRGB(80, 80), job.pages.get(1).getRGB(80, 80)));
+        assertEquals(List.of(true, true), done);
 
         job.dialogAnswer = false;
-        controller.print(panel).join();
+        controller.print(panels[0]).join();
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(1, job.pages.size());
-        assertEquals(1, done.size());
+        assertEquals(2, job.pages.size());
+        assertEquals(2, done.size());
     }
 
     @Test
