@@ -6,7 +6,7 @@ import app.geom.Box;
 
 /**
  * Adapts a ShapePainter to PainterBase. Bounds results are converted through toBox, and paint
- * calls pass straight through.
+ * calls go to paintFill and paintOutlined, with the right and bottom in place of the size.
  */
 class PainterAdapter extends PainterBase {
   
