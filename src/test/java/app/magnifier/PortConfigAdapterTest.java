@@ -27,12 +27,12 @@ public class PortConfigAdapterTest {
         assertTrue(adapter.contains(port, 22, 15));
         assertFalse(adapter.contains(port, 12, 15));
 
+        // the drawn realizer gets the line colour and the dashed style
         adapter.setLineColor(Color.RED);
-        PortStyle s = new PortStyle(2, true);
-        adapter.setStyle(s);
-        assertEquals(Color.RED, adapter.getLineColor());
-        assertSame(s, adapter.getStyle());
-        assertEquals(Color.LIGHT_GRAY, adapter.getFillColor());
+        adapter.setStyle(new PortStyle(2, true));
+        adapter.drawWith(port, g);
+        assertEquals(Color.RED.getRGB(), image.getRGB(17, 9));
+        assertEquals(0, image.getRGB(24, 9));
 
         PortRealizer.strictMode = true;
         try {

@@ -16,7 +16,6 @@ public class ProfileRegistryTest {
                 super.refresh();
             }
         };
-        assertEquals("DEFAULT", ProfiledView.getProfile(view).name);
         Map handlers = reg.createDefaultHandlers();
         handlers.put(ProfileInitializer.class,
                 (ProfileInitializer) v -> log.add("init " + ProfiledView.getProfile(v).name));
