@@ -103,7 +103,10 @@ public class GraphView extends JComponent {
         render((Graphics2D) g);
     }
 
-    /** Fills the view white, then paints the realizers and the accepted Paintables, in black unless they set a colour. */
+    /**
+     * Fills the view white, then paints the realizers and the accepted Paintables, in black unless
+     * they set a colour.
+     */
     public void render(Graphics2D g) {
         Graphics2D g2 = (Graphics2D) g.create();
         g2.setColor(Color.WHITE);
