@@ -29,16 +29,12 @@ public class ElementSearch {
         queue.add(start);
         while (!queue.isEmpty()) {
             MatchProbe probe = new FilterCursor(this, queue.poll());
-            boolean done;
-            do {
-                done = probe.hasMatch();
-                while (!matches.isEmpty()) {
-                    Element element = matches.poll();
-                    found.add(element);
-                    visited.set(element.getOwner().index());
-                    queue.add(element.getOwner());
-                }
-            } while (!done);
+            while (probe.hasMatch()) {
+                Element element = matches.poll();
+                found.add(element);
+                visited.set(element.getOwner().index());
+                queue.add(element.getOwner());
+            }
         }
         return found;
     }

@@ -29,8 +29,7 @@ final class FilterCursor implements MatchProbe {
             }
             source.next();
         }
-        // True means the source is exhausted, not that a match was found; results are read from
-        // owner.matches.
-        return !source.ok();
+        // True means a match is waiting in owner.matches; false means the source is exhausted.
+        return !owner.matches.isEmpty();
     }
 }

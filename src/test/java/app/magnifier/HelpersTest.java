@@ -106,6 +106,9 @@ public class HelpersTest {
         g.createEdge(b, c);
         g.createEdge(c, a);
         Element cd = g.createEdge(c, d);
+        ElementSearch probing = new ElementSearch();
+        assertTrue(new FilterCursor(probing, a).hasMatch());
+        assertSame(ab, probing.matches.peek());
         ElementSearch search = new ElementSearch();
         assertEquals(List.of(ab, ac, cd), search.search(a));
         assertEquals(List.of(), search.search(d));
