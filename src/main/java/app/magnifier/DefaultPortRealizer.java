@@ -13,25 +13,6 @@ import java.awt.geom.Point2D;
 public class DefaultPortRealizer extends PortRealizer {
     private static final RealizerConfigs FACTORY = new RealizerConfigs();
 
-    // Key classes of configuration maps, loaded by name on first use
-    static Class cachedPaClass;
-    static Class cachedIjClass;
-    static Class cachedOaClass;
-    static Class cachedIsClass;
-    static Class cachedVxClass;
-    static Class cachedJClass;
-    static Class cachedU7Class;
-    static Class cachedShClass;
-    static Class cachedRkClass;
-    static Class cachedRbClass;
-    static Class cachedR3Class;
-    static Class cachedRxClass;
-    static Class cachedVmClass;
-    static Class cachedJpClass;
-    static Class cachedPeClass;
-    static Class cachedUhClass;
-    static Class cachedKClass;
-
     /** Never null; a new realizer has the factory's empty default configuration. */
     protected PortConfiguration configuration;
 
@@ -102,13 +83,5 @@ public class DefaultPortRealizer extends PortRealizer {
         return configuration.intersectionTest != null
                 ? configuration.intersectionTest.intersects(this, rx, ry, rw, rh, hotSpot)
                 : super.intersects(rx, ry, rw, rh, hotSpot);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

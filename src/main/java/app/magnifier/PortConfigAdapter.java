@@ -1,5 +1,10 @@
 package app.magnifier;
 
+import N.S.J_;
+import N.S.VX;
+import N.S.iS;
+import N.S.pa;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
@@ -20,23 +25,12 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
     private final boolean hasPainter;
     private boolean highlighted;
 
-    // Lazily loaded classes used as keys of the configuration map
-    static Class cachedVxClass;
-    static Class cachedJClass;
-    static Class cachedPaClass;
-    static Class cachedIsClass;
-
     public PortConfigAdapter(Map config) {
         this.realizer = buildRealizer(config);
-        // Key classes are loaded on first use and cached in static fields; a missing class
-        // surfaces as NoClassDefFoundError. The capability flags are fixed here, so later edits to
-        // the map are not seen.
-        Class containsTestClass = cachedVxClass == null ? (cachedVxClass = loadClass("N.S.VX")) : cachedVxClass;
-        this.hasContainsTest = isBound(containsTestClass, config);
-        Class intersectionTestClass = cachedJClass == null ? (cachedJClass = loadClass("N.S.J_")) : cachedJClass;
-        this.hasIntersectionTest = isBound(intersectionTestClass, config);
-        Class painterClass = cachedPaClass == null ? (cachedPaClass = loadClass("N.S.pa")) : cachedPaClass;
-        this.hasPainter = isBound(painterClass, config);
+        // The capability flags are fixed here, so later edits to the map are not seen.
+        this.hasContainsTest = isBound(VX.class, config);
+        this.hasIntersectionTest = isBound(J_.class, config);
+        this.hasPainter = isBound(pa.class, config);
     }
 
     public boolean getHighlighted() {
@@ -146,12 +140,11 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
     }
 
     private static PortRealizer buildRealizer(Map config) {
-        Class isClass = cachedIsClass == null ? (cachedIsClass = loadClass("N.S.iS")) : cachedIsClass;
         // Fall back to a default implementation when none is bound
-        if (!isBound(isClass, config)) {
+        if (!isBound(iS.class, config)) {
             // This writes into the caller's map. A value that is absent or not an N.S.iS instance
             // is replaced, and later adapters sharing the map see it as bound.
-            config.put(cachedIsClass == null ? (cachedIsClass = loadClass("N.S.iS")) : cachedIsClass, new DefaultLookup());
+            config.put(iS.class, new DefaultLookup());
         }
         // Built over the shared static DEFAULT_REALIZER, so configuring this copy leaves the
         // shared one untouched.
@@ -165,16 +158,5 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
      */
     private static boolean isBound(Class type, Map config) {
         return type.isInstance(config.get(type));
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error that keeps the message.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

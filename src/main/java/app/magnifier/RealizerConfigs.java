@@ -49,55 +49,55 @@ public final class RealizerConfigs {
         if (configuration == null) {
             return null;
         }
-        if (type == (DefaultPortRealizer.cachedPaClass == null ? (DefaultPortRealizer.cachedPaClass = DefaultPortRealizer.loadClass("N.S.pa")) : DefaultPortRealizer.cachedPaClass)) {
+        if (type == pa.class) {
             return configuration.painter;
         }
-        if (type == (DefaultPortRealizer.cachedIjClass == null ? (DefaultPortRealizer.cachedIjClass = DefaultPortRealizer.loadClass("N.S.ij")) : DefaultPortRealizer.cachedIjClass)) {
+        if (type == ij.class) {
             return configuration.ijImpl;
         }
-        if (type == (DefaultPortRealizer.cachedOaClass == null ? (DefaultPortRealizer.cachedOaClass = DefaultPortRealizer.loadClass("N.S.oA")) : DefaultPortRealizer.cachedOaClass)) {
+        if (type == oA.class) {
             return configuration.oaImpl;
         }
-        if (type == (DefaultPortRealizer.cachedIsClass == null ? (DefaultPortRealizer.cachedIsClass = DefaultPortRealizer.loadClass("N.S.iS")) : DefaultPortRealizer.cachedIsClass)) {
+        if (type == iS.class) {
             return configuration.isImpl;
         }
-        if (type == (DefaultPortRealizer.cachedVxClass == null ? (DefaultPortRealizer.cachedVxClass = DefaultPortRealizer.loadClass("N.S.VX")) : DefaultPortRealizer.cachedVxClass)) {
+        if (type == VX.class) {
             return configuration.containsTest;
         }
-        if (type == (DefaultPortRealizer.cachedJClass == null ? (DefaultPortRealizer.cachedJClass = DefaultPortRealizer.loadClass("N.S.J_")) : DefaultPortRealizer.cachedJClass)) {
+        if (type == J_.class) {
             return configuration.intersectionTest;
         }
-        if (type == (DefaultPortRealizer.cachedU7Class == null ? (DefaultPortRealizer.cachedU7Class = DefaultPortRealizer.loadClass("N.S.U7")) : DefaultPortRealizer.cachedU7Class)) {
+        if (type == U7.class) {
             return configuration.u7Impl;
         }
-        if (type == (DefaultPortRealizer.cachedShClass == null ? (DefaultPortRealizer.cachedShClass = DefaultPortRealizer.loadClass("N.S.sh")) : DefaultPortRealizer.cachedShClass)) {
+        if (type == sh.class) {
             return configuration.shImpl;
         }
-        if (type == (DefaultPortRealizer.cachedRkClass == null ? (DefaultPortRealizer.cachedRkClass = DefaultPortRealizer.loadClass("N.S.Rk")) : DefaultPortRealizer.cachedRkClass)) {
+        if (type == Rk.class) {
             return configuration.rkImpl;
         }
-        if (type == (DefaultPortRealizer.cachedRbClass == null ? (DefaultPortRealizer.cachedRbClass = DefaultPortRealizer.loadClass("N.S.RB")) : DefaultPortRealizer.cachedRbClass)) {
+        if (type == RB.class) {
             return configuration.rbImpl;
         }
-        if (type == (DefaultPortRealizer.cachedR3Class == null ? (DefaultPortRealizer.cachedR3Class = DefaultPortRealizer.loadClass("N.S.R3")) : DefaultPortRealizer.cachedR3Class)) {
+        if (type == R3.class) {
             return configuration.r3Impl;
         }
-        if (type == (DefaultPortRealizer.cachedRxClass == null ? (DefaultPortRealizer.cachedRxClass = DefaultPortRealizer.loadClass("N.S.R.x")) : DefaultPortRealizer.cachedRxClass)) {
+        if (type == N.S.R.x.class) {
             return configuration.layouter;
         }
-        if (type == (DefaultPortRealizer.cachedVmClass == null ? (DefaultPortRealizer.cachedVmClass = DefaultPortRealizer.loadClass("N.S.vM")) : DefaultPortRealizer.cachedVmClass)) {
+        if (type == vM.class) {
             return configuration.vmImpl;
         }
-        if (type == (DefaultPortRealizer.cachedJpClass == null ? (DefaultPortRealizer.cachedJpClass = DefaultPortRealizer.loadClass("N.S.JP")) : DefaultPortRealizer.cachedJpClass)) {
+        if (type == JP.class) {
             return configuration.jpImpl;
         }
-        if (type == (DefaultPortRealizer.cachedPeClass == null ? (DefaultPortRealizer.cachedPeClass = DefaultPortRealizer.loadClass("N.S.pe")) : DefaultPortRealizer.cachedPeClass)) {
+        if (type == pe.class) {
             return configuration.peImpl;
         }
-        if (type == (DefaultPortRealizer.cachedUhClass == null ? (DefaultPortRealizer.cachedUhClass = DefaultPortRealizer.loadClass("N.S.Uh")) : DefaultPortRealizer.cachedUhClass)) {
+        if (type == Uh.class) {
             return configuration.uhImpl;
         }
-        if (type == (DefaultPortRealizer.cachedKClass == null ? (DefaultPortRealizer.cachedKClass = DefaultPortRealizer.loadClass("N.S.K")) : DefaultPortRealizer.cachedKClass)) {
+        if (type == K.class) {
             return configuration.kImpl;
         }
         // Null here means the type is not a key class; a matching key with nothing bound also
@@ -172,23 +172,23 @@ public final class RealizerConfigs {
      */
     private static PortConfiguration createConfiguration(String name, Map config) {
         PortConfiguration configuration = new PortConfiguration(name);
-        configuration.painter = (pa) config.get(DefaultPortRealizer.cachedPaClass == null ? (DefaultPortRealizer.cachedPaClass = DefaultPortRealizer.loadClass("N.S.pa")) : DefaultPortRealizer.cachedPaClass);
-        configuration.ijImpl = (ij) config.get(DefaultPortRealizer.cachedIjClass == null ? (DefaultPortRealizer.cachedIjClass = DefaultPortRealizer.loadClass("N.S.ij")) : DefaultPortRealizer.cachedIjClass);
-        configuration.oaImpl = (oA) config.get(DefaultPortRealizer.cachedOaClass == null ? (DefaultPortRealizer.cachedOaClass = DefaultPortRealizer.loadClass("N.S.oA")) : DefaultPortRealizer.cachedOaClass);
-        configuration.isImpl = (iS) config.get(DefaultPortRealizer.cachedIsClass == null ? (DefaultPortRealizer.cachedIsClass = DefaultPortRealizer.loadClass("N.S.iS")) : DefaultPortRealizer.cachedIsClass);
-        configuration.containsTest = (VX) config.get(DefaultPortRealizer.cachedVxClass == null ? (DefaultPortRealizer.cachedVxClass = DefaultPortRealizer.loadClass("N.S.VX")) : DefaultPortRealizer.cachedVxClass);
-        configuration.intersectionTest = (J_) config.get(DefaultPortRealizer.cachedJClass == null ? (DefaultPortRealizer.cachedJClass = DefaultPortRealizer.loadClass("N.S.J_")) : DefaultPortRealizer.cachedJClass);
-        configuration.u7Impl = (U7) config.get(DefaultPortRealizer.cachedU7Class == null ? (DefaultPortRealizer.cachedU7Class = DefaultPortRealizer.loadClass("N.S.U7")) : DefaultPortRealizer.cachedU7Class);
-        configuration.shImpl = (sh) config.get(DefaultPortRealizer.cachedShClass == null ? (DefaultPortRealizer.cachedShClass = DefaultPortRealizer.loadClass("N.S.sh")) : DefaultPortRealizer.cachedShClass);
-        configuration.rkImpl = (Rk) config.get(DefaultPortRealizer.cachedRkClass == null ? (DefaultPortRealizer.cachedRkClass = DefaultPortRealizer.loadClass("N.S.Rk")) : DefaultPortRealizer.cachedRkClass);
-        configuration.rbImpl = (RB) config.get(DefaultPortRealizer.cachedRbClass == null ? (DefaultPortRealizer.cachedRbClass = DefaultPortRealizer.loadClass("N.S.RB")) : DefaultPortRealizer.cachedRbClass);
-        configuration.r3Impl = (R3) config.get(DefaultPortRealizer.cachedR3Class == null ? (DefaultPortRealizer.cachedR3Class = DefaultPortRealizer.loadClass("N.S.R3")) : DefaultPortRealizer.cachedR3Class);
-        configuration.layouter = (N.S.R.x) config.get(DefaultPortRealizer.cachedRxClass == null ? (DefaultPortRealizer.cachedRxClass = DefaultPortRealizer.loadClass("N.S.R.x")) : DefaultPortRealizer.cachedRxClass);
-        configuration.vmImpl = (vM) config.get(DefaultPortRealizer.cachedVmClass == null ? (DefaultPortRealizer.cachedVmClass = DefaultPortRealizer.loadClass("N.S.vM")) : DefaultPortRealizer.cachedVmClass);
-        configuration.jpImpl = (JP) config.get(DefaultPortRealizer.cachedJpClass == null ? (DefaultPortRealizer.cachedJpClass = DefaultPortRealizer.loadClass("N.S.JP")) : DefaultPortRealizer.cachedJpClass);
-        configuration.peImpl = (pe) config.get(DefaultPortRealizer.cachedPeClass == null ? (DefaultPortRealizer.cachedPeClass = DefaultPortRealizer.loadClass("N.S.pe")) : DefaultPortRealizer.cachedPeClass);
-        configuration.uhImpl = (Uh) config.get(DefaultPortRealizer.cachedUhClass == null ? (DefaultPortRealizer.cachedUhClass = DefaultPortRealizer.loadClass("N.S.Uh")) : DefaultPortRealizer.cachedUhClass);
-        configuration.kImpl = (K) config.get(DefaultPortRealizer.cachedKClass == null ? (DefaultPortRealizer.cachedKClass = DefaultPortRealizer.loadClass("N.S.K")) : DefaultPortRealizer.cachedKClass);
+        configuration.painter = (pa) config.get(pa.class);
+        configuration.ijImpl = (ij) config.get(ij.class);
+        configuration.oaImpl = (oA) config.get(oA.class);
+        configuration.isImpl = (iS) config.get(iS.class);
+        configuration.containsTest = (VX) config.get(VX.class);
+        configuration.intersectionTest = (J_) config.get(J_.class);
+        configuration.u7Impl = (U7) config.get(U7.class);
+        configuration.shImpl = (sh) config.get(sh.class);
+        configuration.rkImpl = (Rk) config.get(Rk.class);
+        configuration.rbImpl = (RB) config.get(RB.class);
+        configuration.r3Impl = (R3) config.get(R3.class);
+        configuration.layouter = (N.S.R.x) config.get(N.S.R.x.class);
+        configuration.vmImpl = (vM) config.get(vM.class);
+        configuration.jpImpl = (JP) config.get(JP.class);
+        configuration.peImpl = (pe) config.get(pe.class);
+        configuration.uhImpl = (Uh) config.get(Uh.class);
+        configuration.kImpl = (K) config.get(K.class);
         return configuration;
     }
 }

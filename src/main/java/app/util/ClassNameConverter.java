@@ -5,9 +5,7 @@ final class ClassNameConverter extends ObjectStringConverter
 {
     ClassNameConverter()
     {
-        super(ClassRefs.classClass == null?
-            (ClassRefs.classClass = ClassRefs.loadClass("java.lang.Class")):
-            ClassRefs.classClass);
+        super(Class.class);
     }
 
     protected Object fromText(String text)

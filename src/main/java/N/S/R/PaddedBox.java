@@ -1,7 +1,13 @@
 package N.S.R;
 
+import N.S.JP;
 import N.S.PortLayout;
 import N.S.PortRegistry;
+import N.S.RB;
+import N.S.VX;
+import N.S.ij;
+import N.S.pa;
+import N.S.vM;
 import N.geom.Spacing;
 import N.io.FormatException;
 import app.magnifier.DefaultPortRealizer;
@@ -99,7 +105,7 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
     }
 
     /**
-     * Maps each loaded class to an entry. Three classes share one PainterEntry and four share one
+     * Maps each interface to an entry. Three classes share one PainterEntry and four share one
      * ListenerEntry built over a single new PortRegistry. Each call builds new entries.
      */
     public static Map createRegistry()
@@ -108,14 +114,13 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
         PortRegistry registry = new PortRegistry();
         ListenerEntry listenerEntry = new ListenerEntry(registry);
         PainterEntry painterEntry = new PainterEntry();
-        // Each class is loaded once and then reused from its static field.
-        map.put((xClass == null) ? (xClass = loadClass("N.S.R.x")) : xClass, painterEntry);
-        map.put((vmClass == null) ? (vmClass = loadClass("N.S.vM")) : vmClass, painterEntry);
-        map.put((rbClass == null) ? (rbClass = loadClass("N.S.RB")) : rbClass, painterEntry);
-        map.put((paClass == null) ? (paClass = loadClass("N.S.pa")) : paClass, listenerEntry);
-        map.put((vxClass == null) ? (vxClass = loadClass("N.S.VX")) : vxClass, listenerEntry);
-        map.put((ijClass == null) ? (ijClass = loadClass("N.S.ij")) : ijClass, listenerEntry);
-        map.put((jpClass == null) ? (jpClass = loadClass("N.S.JP")) : jpClass, listenerEntry);
+        map.put(x.class, painterEntry);
+        map.put(vM.class, painterEntry);
+        map.put(RB.class, painterEntry);
+        map.put(pa.class, listenerEntry);
+        map.put(VX.class, listenerEntry);
+        map.put(ij.class, listenerEntry);
+        map.put(JP.class, listenerEntry);
         return map;
     }
 
@@ -426,28 +431,6 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
         out.writeDouble(this.padTop);
         out.writeDouble(this.padRight);
         out.writeBoolean(this.autoSize);
-    }
-
-    static Class xClass;
-    static Class vmClass;
-    static Class rbClass;
-    static Class paClass;
-    static Class vxClass;
-    static Class ijClass;
-    static Class jpClass;
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // A missing class becomes NoClassDefFoundError, which is unchecked, so createRegistry
-            // declares no exception.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }
