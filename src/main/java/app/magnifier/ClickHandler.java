@@ -1,6 +1,7 @@
 package app.magnifier;
 
 import java.awt.Cursor;
+import java.awt.event.MouseEvent;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -18,23 +19,23 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 	/** The editor to work on. */
 	WeakReference editorRef = new WeakReference(null);
 	
-	/** The view to work on. */
-	WeakReference viewRef = new WeakReference(null);
+	/** The controller to pause while replaying. */
+	WeakReference controllerRef = new WeakReference(null);
 	
 	/**
 	 * Determines whether or not this handler can be triggered by the specified
-	 * event. Ids 500 and 506 are the AWT ids of mouse clicked and mouse dragged.
+	 * event.
 	 * 
 	 * @param evt
 	 *            the event to check
-	 * @return true for events of id 500 whose button is not 1, and for
-	 *         events of id 506
+	 * @return true for mouse clicked events whose button is not BUTTON1, and
+	 *         for mouse dragged events
 	 */
 	protected boolean isTrigger(final ViewEvent evt) {
-		// && binds tighter than ||. The button test therefore applies only to id 500, and any id
-		// 506 triggers regardless of button.
-		return (evt.getId() == 500) &&
-		    (evt.getButton() != 1) || evt.getId() == 506;
+		// && binds tighter than ||. The button test therefore applies only to clicks, and any drag
+		// triggers regardless of button.
+		return (evt.getId() == MouseEvent.MOUSE_CLICKED) &&
+		    (evt.getButton() != MouseEvent.BUTTON1) || evt.getId() == MouseEvent.MOUSE_DRAGGED;
 	}
 	
 	/**
@@ -70,17 +71,17 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 	 * 
 	 * @param editor
 	 *            the graph view whose modes are searched
-	 * @param view
+	 * @param controller
 	 *            the controller that is paused while replaying
 	 * @param port
 	 *            not used by this class
 	 */
-	public void attach(final GraphView editor, final ModeController view,
+	public void attach(final GraphView editor, final ModeController controller,
 	    final Port port) {
 		// The references are weak, so this handler does not keep the editor or controller alive.
 		// Replay is skipped once either has been collected. The port is ignored.
 		editorRef = new WeakReference(editor);
-		viewRef = new WeakReference(view);
+		controllerRef = new WeakReference(controller);
 	}
 	
 	/** This method is not supported by this class and returns false. */
@@ -107,8 +108,8 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 	 */
 	protected void replayMouseSequence(final ViewEvent evt) {
 		final GraphView editor = (GraphView) editorRef.get();
-		final ModeController view = (ModeController) viewRef.get();
-		if (editor != null && view != null) {
+		final ModeController controller = (ModeController) controllerRef.get();
+		if (editor != null && controller != null) {
 			final Object src = evt.getSourceObject();
 			// Events whose source is not a MouseSequence are ignored.
 			if (src instanceof MouseSequence) {
@@ -131,9 +132,9 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 				 * among the editor's modes
 				 */
 				if (handler == null) {
-					for (final Iterator dIter = editor.getViewModes(); dIter
+					for (final Iterator modes = editor.getViewModes(); modes
 					    .hasNext();) {
-						final ViewMode recorder = (ViewMode) dIter
+						final ViewMode recorder = (ViewMode) modes
 						    .next();
 						if (recorder.isActive()) {
 							if (recorder instanceof MouseViewMode) {
@@ -150,8 +151,8 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 				if (handler != null) {
 					// The controller stays deactivated and reset for the whole replay. The finally
 					// block reactivates it even if a handler throws.
-					view.setActive(false);
-					view.reset();
+					controller.setActive(false);
+					controller.reset();
 					try {
 						long prevTime = 0;
 						// A press with a time of 0 or less, or no press, skips the replay
@@ -184,7 +185,7 @@ public class ClickHandler extends InputHandler implements MouseHandler {
 							}
 						}
 					} finally {
-						view.setActive(true);
+						controller.setActive(true);
 					}
 				}
 			}

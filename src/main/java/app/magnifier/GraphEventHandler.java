@@ -8,8 +8,8 @@ class GraphEventHandler implements app.graph.GraphListener {
 	}
 	
 	public void onGraphEvent(app.graph.GraphEvent event) {
-		// Only events of type 3 whose subject is the watched graph cause a refresh.
-		if ((event.getType() == 3) && (event.getSubject().equals(GraphWatcher.getWatchedGraph(owner)))) {
+		// Only update-ended events whose subject is the watched graph cause a refresh.
+		if ((event.getType() == app.graph.GraphEvent.UPDATE_ENDED) && (event.getSubject().equals(GraphWatcher.getWatchedGraph(owner)))) {
 			owner.refresh();
 		}
 	}

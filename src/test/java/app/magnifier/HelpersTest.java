@@ -124,8 +124,8 @@ public class HelpersTest {
         new GraphWatcher(g, () -> refreshes[0]++);
         g.endUpdate();
         assertEquals(1, refreshes[0]);
-        g.fireGraphEvent(new GraphEvent(2, g));
-        g.fireGraphEvent(new GraphEvent(3, new Graph()));
+        g.fireGraphEvent(new GraphEvent(GraphEvent.UPDATE_STARTED, g));
+        g.fireGraphEvent(new GraphEvent(GraphEvent.UPDATE_ENDED, new Graph()));
         assertEquals(1, refreshes[0]);
     }
 

@@ -26,9 +26,9 @@ public class TransformedPainterTest {
         assertEquals(0, image.getRGB(20, 15));
 
         double[] params = TransformedPainter.getParams(painter);
-        params[0] = 0.5;
-        params[1] = Math.PI / 2;
-        params[4] = params[5] = 2;
+        params[TransformedPainter.ALPHA_INDEX] = 0.5;
+        params[TransformedPainter.ROTATE_INDEX] = Math.PI / 2;
+        params[TransformedPainter.SCALE_X_INDEX] = params[TransformedPainter.SCALE_Y_INDEX] = 2;
         assertEquals(new Rectangle(10, -5, 20, 40), painter.getBounds());
         painter.paint(image.createGraphics());
         assertEquals(128, image.getRGB(20, 30) >>> 24, 1);

@@ -99,17 +99,18 @@ public class ViewTest {
         view.addViewMode(mode);
         ClickHandler handler = new ClickHandler();
         handler.attach(view, controller, null);
-        MouseSequence seq = new MouseSequence(idle, ev(view, 501, 100, 0, 0), ev(view, 506, 100, 0, 0),
-                ev(view, 502, 120, 0, 0), ev(view, 500, 130, 0, 0));
-        assertThrows(IllegalStateException.class, () -> handler.handlePress(new ViewEvent(500, 3, seq)));
+        MouseSequence seq = new MouseSequence(idle, ev(view, MouseEvent.MOUSE_PRESSED, 100, 0, 0),
+                ev(view, MouseEvent.MOUSE_DRAGGED, 100, 0, 0), ev(view, MouseEvent.MOUSE_RELEASED, 120, 0, 0),
+                ev(view, MouseEvent.MOUSE_CLICKED, 130, 0, 0));
+        assertThrows(IllegalStateException.class, () -> handler.handlePress(new ViewEvent(MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON3, seq)));
         assertEquals(List.of("press false", "release", "click"), log);
         assertTrue(controller.isActive());
 
         log.clear();
-        handler.handlePress(new ViewEvent(500, 1, seq));
-        handler.handlePress(new ViewEvent(506, 1, "not a sequence"));
+        handler.handlePress(new ViewEvent(MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1, seq));
+        handler.handlePress(new ViewEvent(MouseEvent.MOUSE_DRAGGED, MouseEvent.BUTTON1, "not a sequence"));
         mode.setActive(false);
-        handler.handlePress(new ViewEvent(506, 1, seq));
+        handler.handlePress(new ViewEvent(MouseEvent.MOUSE_DRAGGED, MouseEvent.BUTTON1, seq));
         assertEquals(List.of(), log);
     }
 
