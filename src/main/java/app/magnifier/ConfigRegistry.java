@@ -20,7 +20,7 @@ public final class ConfigRegistry {
   Map configs = new HashMap();
   
   /** unmodifiable view of the configuration names. */
-  Set configNames = Collections.<String>unmodifiableSet(configs.<String>keySet());
+  Set configNames = Collections.unmodifiableSet(configs.keySet());
   
   
   /**
@@ -83,9 +83,8 @@ public final class ConfigRegistry {
   public void apply(Styled style, String configName) {
     if (configName == null) {
       // reset to default
-      StyleBundle defaultStyle = style.getDefaultBundle();
       // The default comes from the element itself, not from the registry.
-      style.styleBundle = defaultStyle;
+      style.styleBundle = style.getDefaultBundle();
     } else {
       // The following lookup may return null, resulting in an exception
       StyleBundle configStyle = (StyleBundle) configs.get(configName);

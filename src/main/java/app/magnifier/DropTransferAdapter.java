@@ -30,13 +30,11 @@ abstract class DropTransferAdapter {
       return null;
     }
     
-    Transferable result;
     try {
-      result = (Transferable) getTransferableMethod.invoke(event);
+      return (Transferable) getTransferableMethod.invoke(event);
     } catch (Throwable error) {
-      result = null;
+      return null;
     }
-    return result;
   }
   
   private static Method lookupGetTransferable() {

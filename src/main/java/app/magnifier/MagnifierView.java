@@ -13,7 +13,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.util.Collection;
 
 /**
  * Circular lens with a radius in screen pixels, centred on a world position. It shows the target
@@ -106,14 +105,14 @@ class MagnifierView implements Paintable {
 
                 // clear the corners outside the circular lens
                 int radius2 = radius * radius;
-                for (int x = 0, len = diameter; x < len; x++) {
-                    for (int y = 0, len2 = diameter; y < len2; y++) {
+                for (int x = 0; x < diameter; x++) {
+                    for (int y = 0; y < diameter; y++) {
                         // setRGB takes ARGB and WHITE_RGB has a zero alpha byte, so on an ARGB
                         // buffer these pixels become transparent.
                         if (((x - radius) * (x - radius) + (y - radius) * (y - radius)) > radius2) {
                             buffer.setRGB(x, y, WHITE_RGB);
                         } else
-                            y = Math.max(y, len2 - y);
+                            y = Math.max(y, diameter - y);
                     }
                 }
                 // Undoes the view zoom so that the buffer lands at its pixel size.
@@ -172,7 +171,7 @@ class MagnifierView implements Paintable {
      */
     public void collectOthers() {
         // Skips the magnifier's own entry so that the lens is not drawn inside itself.
-        for (Paintable v : (Collection<Paintable>) owner.view.getPaintables()) {
+        for (Paintable v : owner.view.getPaintables()) {
             if (v != MagnifierMode.getMagnifier(owner)) {
                 pending.push(v);
                 target.removePaintable(v);

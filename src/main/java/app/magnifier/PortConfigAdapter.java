@@ -130,9 +130,9 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
     private static PortRealizer createDefaultRealizer() {
         DefaultPortRealizer pr = new DefaultPortRealizer();
         pr.setSize(0.0, 0.0);
-        pr.setLineColor((Color) null);
-        pr.setOutlineColor((Color) null);
-        pr.setTextColor((Color) null);
+        pr.setLineColor(null);
+        pr.setOutlineColor(null);
+        pr.setTextColor(null);
         while (pr.labelCount() > 0) {
             pr.removeLabel(pr.getLabel(0));
         }

@@ -188,8 +188,7 @@ public final class SplitImageAnimation implements Paintable {
     final int imageHeight = imageSource.getHeight();
     int finalSplitSize = splitSize;
     // halve the split size until every part is at least one pixel wide and high
-    while (0 != imageWidth / finalSplitSize ? 0 == imageHeight / finalSplitSize
-        : finalSplitSize / 2 == finalSplitSize / 2) {
+    while (imageWidth / finalSplitSize == 0 || imageHeight / finalSplitSize == 0) {
       // E.g. a 100×30 image with splitSize 64 halves to 32 and then 16, since 30/64 and 30/32 are
       // 0.
       finalSplitSize /= 2;

@@ -41,7 +41,7 @@ class NodeComparator implements Comparator
             String name2 = ((NodeNamer) n1.getGraph()).getName(n2);
             // Plain String ordering, so case matters and a null first name throws
             // NullPointerException.
-            return (isLeaf1 == isLeaf2) ? name1.compareTo(name2) : 0;
+            return name1.compareTo(name2);
         }
     }
 }

@@ -378,37 +378,30 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
 
     public void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
     {
-		try
+        // Serial version.
+        switch (in.readByte())
         {
-           	// Serial version.
-            switch (in.readByte())
-            {
-                // Only format 0 is understood. Any other leading byte raises FormatException.
-                case 0:
-			        super.readObject(in);
+            // Only format 0 is understood. Any other leading byte raises FormatException.
+            case 0:
+                super.readObject(in);
 
-                    // Fields must be read in exactly the order writeObject writes them.
-                    this.enabled = in.readBoolean();
+                // Fields must be read in exactly the order writeObject writes them.
+                this.enabled = in.readBoolean();
 
-                    this.prefHeight = in.readDouble();
-                    this.prefWidth = in.readDouble();
-			        this.marginW = in.readDouble();
-			        this.marginY = in.readDouble();
-			        this.marginX = in.readDouble();
-			        this.marginH = in.readDouble();
-			        this.padBottom = in.readDouble();
-			        this.padLeft = in.readDouble();
-			        this.padTop = in.readDouble();
-			        this.padRight = in.readDouble();
-			        this.autoSize = in.readBoolean();
-                    break;
-                default:
-                    throw new FormatException();
-            }
-        }
-        catch (IOException e)
-        {
-            throw e;
+                this.prefHeight = in.readDouble();
+                this.prefWidth = in.readDouble();
+                this.marginW = in.readDouble();
+                this.marginY = in.readDouble();
+                this.marginX = in.readDouble();
+                this.marginH = in.readDouble();
+                this.padBottom = in.readDouble();
+                this.padLeft = in.readDouble();
+                this.padTop = in.readDouble();
+                this.padRight = in.readDouble();
+                this.autoSize = in.readBoolean();
+                break;
+            default:
+                throw new FormatException();
         }
     }
 

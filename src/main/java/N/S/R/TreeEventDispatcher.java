@@ -96,7 +96,7 @@ class TreeEventDispatcher implements ChangeListener
                             if (ancestor != null)
                             {
                                 // Use path to graph ancestor.
-                                Object[] path = this.model.hierarchy.getPath((Object) ancestor);
+                                Object[] path = this.model.hierarchy.getPath(ancestor);
                                 TreePath tp = new TreePath(path);
                                 this.fireStructureChanged(new TreeModelEvent(this, tp));
                             }
@@ -126,7 +126,7 @@ class TreeEventDispatcher implements ChangeListener
             case 0:
             {
                 Endpoint ep = (Endpoint) c.getItem();
-                Object[] path = this.model.hierarchy.getPath((Object) ep);
+                Object[] path = this.model.hierarchy.getPath(ep);
 
                 int[] childIndex = new int[] { this.model.getNewIndex(ep) };
                 Object[] children = new Object[] { ep };
@@ -148,7 +148,7 @@ class TreeEventDispatcher implements ChangeListener
             case 1:
             {
                 Endpoint ep = (Endpoint) c.getItem();
-                Object[] path = this.model.hierarchy.getPath((Object) ep);
+                Object[] path = this.model.hierarchy.getPath(ep);
 
                 int[] childIndex = new int[] { this.model.getOldIndex(ep) };
                 Object[] children = new Object[] { ep };
@@ -178,7 +178,7 @@ class TreeEventDispatcher implements ChangeListener
             case 2:
             {
                 Endpoint n = (Endpoint) c.getItem();
-                Object[] path = this.model.hierarchy.getPath((Object) n);
+                Object[] path = this.model.hierarchy.getPath(n);
 
                 int[] childIndex = new int[1];
                 Object[] children = new Object[1];
@@ -263,7 +263,7 @@ class TreeEventDispatcher implements ChangeListener
                     w.advance();
                 }
                 // Recalculate siblings after removing nodes.
-                siblings = this.model.hierarchy.getPath((Object) b.getOwner());
+                siblings = this.model.hierarchy.getPath(b.getOwner());
                 // Insert the nodes of the branch again.
                 w = b.endpoints();
                 while (w.hasCurrent())
@@ -303,7 +303,7 @@ class TreeEventDispatcher implements ChangeListener
     private void queueChildren(Endpoint ep)
     {
         Graph g = this.model.hierarchy.getChildGraph(ep);
-        Object[] siblings = this.model.hierarchy.getPath((Object) g);
+        Object[] siblings = this.model.hierarchy.getPath(g);
 
         // Populate nodes in branch.
         Walker w = g.children();
