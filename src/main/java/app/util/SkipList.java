@@ -434,9 +434,6 @@ public class SkipList {
 		return size;
 	}
 
-	private void placeholder() {
-	}
-
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("SkipList{ size: ");

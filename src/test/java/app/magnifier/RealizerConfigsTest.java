@@ -14,7 +14,7 @@ public class RealizerConfigsTest {
         Map map = configs.createMap();
         JP hook = r -> calls.add("configure");
         map.put(JP.class, hook);
-        configs.registerConfiguration("j6", map);
+        configs.registerConfiguration("hooked", map);
         GraphModel graph = new GraphModel() {
             protected void repaint(PortRealizer r) {
                 calls.add("repaint");
@@ -27,17 +27,17 @@ public class RealizerConfigsTest {
         };
         graph.setRealizer(graph.createNode(), r);
         calls.clear();
-        configs.applyConfiguration(r, "j6");
-        configs.applyConfiguration(r, "j6");
+        configs.applyConfiguration(r, "hooked");
+        configs.applyConfiguration(r, "hooked");
         assertEquals(Arrays.asList("configure", "changed", "repaint"), calls);
-        assertSame(hook, configs.getByType("j6", JP.class));
-        assertNull(configs.getByType("j6", String.class));
+        assertSame(hook, configs.getByType("hooked", JP.class));
+        assertNull(configs.getByType("hooked", String.class));
         assertNull(configs.getByType("none", JP.class));
 
         Set names = configs.getConfigurationNames();
-        assertTrue(names.contains("j6"));
-        configs.removeConfiguration("j6");
-        assertFalse(names.contains("j6"));
+        assertTrue(names.contains("hooked"));
+        configs.removeConfiguration("hooked");
+        assertFalse(names.contains("hooked"));
     }
 
     @Test
