@@ -64,11 +64,11 @@ public final class ConfigRegistry {
       throw new NullPointerException("description");
     }
     // Defaults are read now. Later changes to the defaults map do not alter this bundle.
-    StyleBundle sdata = new StyleBundle(config, defaults, description);
+    StyleBundle bundle = new StyleBundle(config, defaults, description);
 
     // Re-registering a name replaces its bundle. Elements that already hold the old bundle keep it
     // until apply runs again.
-    configs.put(description, sdata);
+    configs.put(description, bundle);
   }
 
 
@@ -147,7 +147,7 @@ public final class ConfigRegistry {
       return config.painter;
     }
     if (Serializer.class == styleClass) {
-      return config.textStyle;
+      return config.serializer;
     }
     if (ColorScheme.class == styleClass) {
       return config.colorScheme;

@@ -63,8 +63,8 @@ final class DelegatingGraphEditor implements GraphEditor {
     // Both graphs must be GraphModel instances; any other Graph throws ClassCastException here.
     GraphModel sourceModel = (GraphModel) source;
     GraphModel targetModel = (GraphModel) target;
-    Hierarchy sourceConnectors = sourceModel.getHierarchy();
-    Hierarchy targetConnectors = targetModel.getHierarchy();
+    Hierarchy sourceHierarchy = sourceModel.getHierarchy();
+    Hierarchy targetHierarchy = targetModel.getHierarchy();
 
     for (Iterator entries = nodeMap.entrySet().iterator(); entries.hasNext();) {
       Map.Entry entry = (Map.Entry) entries.next();
@@ -72,42 +72,42 @@ final class DelegatingGraphEditor implements GraphEditor {
       Endpoint copiedValue = (Endpoint) entry.getValue();
 
       // Nodes with no parent in the source keep whatever parent the delegate gave their copies.
-      Endpoint sourceConnector = sourceConnectors.getParent(srcValue);
-      if (sourceConnector == null) {
+      Endpoint sourceParent = sourceHierarchy.getParent(srcValue);
+      if (sourceParent == null) {
         continue;
       }
 
       // A parent that was not copied leaves the child's copy where the delegate placed it.
-      Endpoint copiedConnector = (Endpoint) nodeMap.get(sourceConnector);
-      if (copiedConnector == null) {
+      Endpoint copiedParent = (Endpoint) nodeMap.get(sourceParent);
+      if (copiedParent == null) {
         continue;
       }
 
       boolean changed = false;
       // The copied parent is converted to a group or folder before children are attached; when
       // neither conversion is needed, it is used as it is.
-      if (targetConnectors.needsGroupConversion(copiedConnector)) {
-        targetConnectors.convertToGroup(copiedConnector);
+      if (targetHierarchy.needsGroupConversion(copiedParent)) {
+        targetHierarchy.convertToGroup(copiedParent);
         changed = true;
-      } else if (targetConnectors.needsFolderConversion(copiedConnector)) {
-        targetConnectors.convertToFolder(copiedConnector);
+      } else if (targetHierarchy.needsFolderConversion(copiedParent)) {
+        targetHierarchy.convertToFolder(copiedParent);
         changed = true;
       }
 
       if (changed) {
         // A new realizer is only requested after a conversion; a null result keeps the current
         // one.
-        PortRealizer fresh = createRealizer(sourceConnector, copiedConnector);
+        PortRealizer fresh = createRealizer(sourceParent, copiedParent);
         if (fresh != null) {
-          if (fresh != targetModel.getRealizer(copiedConnector)) {
-            targetModel.setRealizer(copiedConnector, fresh);
+          if (fresh != targetModel.getRealizer(copiedParent)) {
+            targetModel.setRealizer(copiedParent, fresh);
           }
         }
       }
 
       // This runs for every copied child whose parent was copied, whether or not a conversion
       // happened.
-      targetConnectors.setParent(copiedValue, copiedConnector);
+      targetHierarchy.setParent(copiedValue, copiedParent);
     }
 
     for (Iterator edges = edgeMap.entrySet().iterator(); edges.hasNext();) {
@@ -117,7 +117,7 @@ final class DelegatingGraphEditor implements GraphEditor {
 
       // Only edges that the source hierarchy marks as inter-edges are redirected; all others keep
       // the ends the delegate gave them.
-      if (!sourceConnectors.isInterEdge(sourceElement)) {
+      if (!sourceHierarchy.isInterEdge(sourceElement)) {
         continue;
       }
 
@@ -126,7 +126,7 @@ final class DelegatingGraphEditor implements GraphEditor {
       boolean adjusted = false;
 
       // the nearest copied node on the way up from the real source
-      for (Endpoint entry = sourceConnectors.getRealSource(sourceElement); entry != null; entry = sourceConnectors.getParent(entry)) {
+      for (Endpoint entry = sourceHierarchy.getRealSource(sourceElement); entry != null; entry = sourceHierarchy.getParent(entry)) {
         Endpoint remapped = (Endpoint) nodeMap.get(entry);
         if (remapped == null) {
           continue;
@@ -142,7 +142,7 @@ final class DelegatingGraphEditor implements GraphEditor {
       }
 
       // the nearest copied node on the way up from the real target
-      for (Endpoint entry = sourceConnectors.getRealTarget(sourceElement); entry != null; entry = sourceConnectors.getParent(entry)) {
+      for (Endpoint entry = sourceHierarchy.getRealTarget(sourceElement); entry != null; entry = sourceHierarchy.getParent(entry)) {
         Endpoint remapped = (Endpoint) nodeMap.get(entry);
         if (remapped == null) {
           continue;

@@ -26,11 +26,11 @@ public class GraphAction extends AbstractAction {
 	}
 
 	public void actionPerformed(final ActionEvent evt) {
-		final GraphView graph2D = getGraphFromEvent(evt);
+		final GraphView view = getGraphFromEvent(evt);
 		// A null view from resolveView makes the action do nothing.
-		if (graph2D != null) {
-			runEdit(graph2D);
-			graph2D.getGraph().updateViews();
+		if (view != null) {
+			runEdit(view);
+			view.getGraph().updateViews();
 		}
 	}
 	

@@ -21,10 +21,10 @@ class GuideLinePainter implements Paintable {
         double endX = Math.max(owner.getAnchor().x, newMouseCoordinates.x);
 
         // The line overhangs both the anchor x and the mouse x by 60.
-        float lineWidth = 60f;
+        float overhang = 60f;
 
-        g.draw(new Line2D.Double(startX - lineWidth, owner.getAnchor().y,
-                                 endX + lineWidth, owner.getAnchor().y));
+        g.draw(new Line2D.Double(startX - overhang, owner.getAnchor().y,
+                                 endX + overhang, owner.getAnchor().y));
 
         // The marker sits at the anchor, not at the mouse position.
         Markers.paintMarker(g, owner.getAnchor().x, owner.getAnchor().y);
@@ -34,12 +34,12 @@ class GuideLinePainter implements Paintable {
         double startX = Math.min(owner.getAnchor().x, newMouseCoordinates.x);
         double endX = Math.max(owner.getAnchor().x, newMouseCoordinates.x);
 
-        double lineWidth = 60;
+        double overhang = 60;
         // Adds 10 on the left only and spans 20 above and below the anchor. With anchor x 100 and
         // mouse x 150 the result is x 30, width 180, so the right edge is 210.
-        double w = 2 * lineWidth + 10.0;
+        double w = 2 * overhang + 10.0;
 
-        return new Rectangle((int) (startX - lineWidth - 10.0),
+        return new Rectangle((int) (startX - overhang - 10.0),
             (int) (owner.getAnchor().y - 20.0), (int) (endX - startX + w),
             40);
     }

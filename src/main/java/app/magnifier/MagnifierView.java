@@ -61,10 +61,10 @@ class MagnifierView implements Paintable {
         Ellipse2D.Double ellipse = new Ellipse2D.Double();
         ellipse.setFrame(rect);
 
-        double zoomFractor = owner.view.getZoom();
+        double viewZoom = owner.view.getZoom();
         // Converts screen pixels to world units. A view zoom of 2 gives 0.5, so the 1.5 stroke
         // below becomes 0.75 world, still 1.5 pixels on screen.
-        double realZoom = 1.0 / zoomFractor;
+        double realZoom = 1.0 / viewZoom;
 
         // At a zoom of exactly 1 only the outline is drawn.
         if (this.zoom != 1f) {
@@ -95,7 +95,7 @@ class MagnifierView implements Paintable {
                 target.setSize(diameter, diameter);
                 // The buffer is in screen pixels, so the lens zoom is multiplied by the view zoom;
                 // 2 times 1.5 gives 3.
-                target.setZoom(this.zoom * zoomFractor);
+                target.setZoom(this.zoom * viewZoom);
                 target.setCenter(center.x, center.y);
                 target.render(gg);
                 paintableFilter.remove(target);

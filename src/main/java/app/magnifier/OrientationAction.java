@@ -21,7 +21,7 @@ class OrientationAction extends AbstractAction {
 
 	public void actionPerformed(final ActionEvent evt) {
 		// The view is resolved from each event, so one action object can serve more than one view.
-		final GraphView graph2D = owner.getView(evt);
-		owner.setOrientation(graph2D, vertical, mode);
+		final GraphView view = owner.getView(evt);
+		owner.setOrientation(view, vertical, mode);
 	}
 }

@@ -57,8 +57,8 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
             PortRealizer r = this.realizerFor(port);
             // The port is drawn selected only when the adapter is highlighted and
             // Port.isSelectedFor agrees; with highlighting off it is always drawn unselected.
-            boolean q = this.getHighlighted() && Port.isSelectedFor(port, target);
-            r.setSelected(q);
+            boolean selected = this.getHighlighted() && Port.isSelectedFor(port, target);
+            r.setSelected(selected);
             r.paint(target);
             if (!PortRealizer.strictMode) {
                 return;
@@ -114,8 +114,8 @@ public class PortConfigAdapter implements GraphicsRenderer, PortContainsTest, Po
         DefaultPortRealizer realizer = new DefaultPortRealizer(base);
         realizer.setProperty(PORT_KEY, port);
         realizer.setBounds(Port.getBounds(port));
-        boolean q = this.getHighlighted() && port.isSelected();
-        realizer.setSelected(q);
+        boolean selected = this.getHighlighted() && port.isSelected();
+        realizer.setSelected(selected);
         return realizer;
     }
 

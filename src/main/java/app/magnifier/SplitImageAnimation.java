@@ -197,7 +197,7 @@ public final class SplitImageAnimation implements Paintable {
     // of 7 and 12 of 6.
     final int splitXSize = imageWidth % finalSplitSize;
     final int partialWidth = imageWidth / finalSplitSize;
-    final int splitSYize = imageHeight % finalSplitSize;
+    final int splitYSize = imageHeight % finalSplitSize;
     final int partialHeight = imageHeight / finalSplitSize;
 
     // Start offsets are measured from the centre of the drawing bounds; width 200 and sourceX 28
@@ -212,7 +212,7 @@ public final class SplitImageAnimation implements Paintable {
 
     int sourceY = 0;
     for (int i = 0; i < finalSplitSize; i++) {
-      final int pHeight = partialHeight + (i < splitSYize ? 1 : 0);
+      final int pHeight = partialHeight + (i < splitYSize ? 1 : 0);
       int sourceX = 0;
       for (int j = 0; j < finalSplitSize; j++) {
         final int pWidth = partialWidth + (j < splitXSize ? 1 : 0);

@@ -17,7 +17,7 @@ final class StyleBundle {
   
 	final ColorScheme colorScheme;
   
-	final Serializer textStyle;
+	final Serializer serializer;
   
 	final Layout layout;
 
@@ -48,7 +48,7 @@ final class StyleBundle {
 		// These three come from config only. A missing key leaves them null; the defaults are not
 		// consulted.
 		this.colorScheme= (ColorScheme)                config.get(ColorScheme.class);
-		this.textStyle  = (Serializer)        config.get(Serializer.class);
+		this.serializer  = (Serializer)        config.get(Serializer.class);
 		this.layout     = (Layout)                     config.get(Layout.class);
 		this.description=description;
 	}

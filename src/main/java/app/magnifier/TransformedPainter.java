@@ -20,7 +20,7 @@ public final class TransformedPainter implements OverlayPaintable {
     static final int SCALE_X_INDEX = 4;
     static final int SCALE_Y_INDEX = 5;
 
-    private final double[] matrix;
+    private final double[] params;
     private final OverlayPaintable delegate;
 
     private final Rectangle bounds;
@@ -34,7 +34,7 @@ public final class TransformedPainter implements OverlayPaintable {
         this.delegate = delegate;
         // Slots follow the *_INDEX constants. Both scale entries start at 0, so nothing is drawn
         // until they are set through the array from getParams.
-        matrix = new double[] { 1.0, 0, // alpha, rotation
+        params = new double[] { 1.0, 0, // alpha, rotation
                                 0, 0, // shear
                                 0, 0
         };// scale
@@ -63,10 +63,10 @@ public final class TransformedPainter implements OverlayPaintable {
 
         at.translate(xcenter, ycenter);
 
-        at.rotate(matrix[ROTATE_INDEX]);
+        at.rotate(params[ROTATE_INDEX]);
 
-        at.shear(matrix[SHEAR_X_INDEX], matrix[SHEAR_Y_INDEX]);
-        at.scale(matrix[SCALE_X_INDEX], matrix[SCALE_Y_INDEX]);
+        at.shear(params[SHEAR_X_INDEX], params[SHEAR_Y_INDEX]);
+        at.scale(params[SCALE_X_INDEX], params[SCALE_Y_INDEX]);
         at.translate(-xcenter, -ycenter);
 
         Transforms.transformBounds(tmpBounds.getX(), tmpBounds.getY(), tmpBounds.width, tmpBounds.height, at, this.bounds);
@@ -85,14 +85,14 @@ public final class TransformedPainter implements OverlayPaintable {
     private void paintTransformed(Graphics2D g, boolean isOverlay) {
         // A zero scale on either axis collapses the drawing, so painting is skipped and the
         // graphics state is left untouched.
-        if ((0 == matrix[SCALE_X_INDEX]) || (0 == matrix[SCALE_Y_INDEX]))
+        if ((0 == params[SCALE_X_INDEX]) || (0 == params[SCALE_Y_INDEX]))
             return;
 
         AffineTransform oldTransform = g.getTransform();
         Composite oldComposite = g.getComposite();
 
         // AlphaComposite.getInstance throws IllegalArgumentException for alpha outside 0 to 1.
-        g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) matrix[ALPHA_INDEX]));
+        g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) params[ALPHA_INDEX]));
 
         Rectangle tmpBounds = delegate.getBounds();
 
@@ -102,9 +102,9 @@ public final class TransformedPainter implements OverlayPaintable {
         AffineTransform at = new AffineTransform();
 
         at.translate(xcenter, ycenter);
-        at.rotate(matrix[ROTATE_INDEX]);
-        at.shear(matrix[SHEAR_X_INDEX], matrix[SHEAR_Y_INDEX]);
-        at.scale(matrix[SCALE_X_INDEX], matrix[SCALE_Y_INDEX]);
+        at.rotate(params[ROTATE_INDEX]);
+        at.shear(params[SHEAR_X_INDEX], params[SHEAR_Y_INDEX]);
+        at.scale(params[SCALE_X_INDEX], params[SCALE_Y_INDEX]);
         at.translate(-xcenter, -ycenter);
 
         // Concatenates with the current transform instead of replacing it.
@@ -129,7 +129,7 @@ public final class TransformedPainter implements OverlayPaintable {
      */
     public static double[] getParams(TransformedPainter transformedPaintable) {
         // Returns the live array, so writes to it change later painting and bounds.
-        return transformedPaintable.matrix;
+        return transformedPaintable.params;
     }
 
     /**

@@ -40,10 +40,10 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
 	private double prefWidth = 100.0;
 	private double prefHeight = 80.0;
 
-	private double marginX;
-	private double marginW;
-	private double marginY;
-	private double marginH;
+	private double marginTop;
+	private double marginBottom;
+	private double marginLeft;
+	private double marginRight;
 
 	/**
 	 * Every side of the padding starts at 15; margins start at zero.
@@ -316,7 +316,7 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
      */
     public Spacing getMargin()
     {
-        return new Spacing(this.marginX, this.marginY, this.marginW, this.marginH);
+        return new Spacing(this.marginTop, this.marginLeft, this.marginBottom, this.marginRight);
     }
 
     /**
@@ -366,10 +366,10 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
     {
         // Each side goes to one margin field. getMargin and the stream format read these same
         // fields, so they must change together.
-        this.marginX = s.top;
-        this.marginW = s.bottom;
-        this.marginH = s.right;
-        this.marginY = s.left;
+        this.marginTop = s.top;
+        this.marginBottom = s.bottom;
+        this.marginRight = s.right;
+        this.marginLeft = s.left;
 		if (this.configuration.layouter != null)
         {
 			this.configuration.layouter.layout(this);
@@ -390,10 +390,10 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
 
                 this.prefHeight = in.readDouble();
                 this.prefWidth = in.readDouble();
-                this.marginW = in.readDouble();
-                this.marginY = in.readDouble();
-                this.marginX = in.readDouble();
-                this.marginH = in.readDouble();
+                this.marginBottom = in.readDouble();
+                this.marginLeft = in.readDouble();
+                this.marginTop = in.readDouble();
+                this.marginRight = in.readDouble();
                 this.padBottom = in.readDouble();
                 this.padLeft = in.readDouble();
                 this.padTop = in.readDouble();
@@ -415,10 +415,10 @@ public class PaddedBox extends DefaultPortRealizer implements Boxed
 
         out.writeDouble(this.prefHeight);
         out.writeDouble(this.prefWidth);
-        out.writeDouble(this.marginW);
-        out.writeDouble(this.marginY);
-        out.writeDouble(this.marginX);
-        out.writeDouble(this.marginH);
+        out.writeDouble(this.marginBottom);
+        out.writeDouble(this.marginLeft);
+        out.writeDouble(this.marginTop);
+        out.writeDouble(this.marginRight);
         out.writeDouble(this.padBottom);
         out.writeDouble(this.padLeft);
         out.writeDouble(this.padTop);
