@@ -27,8 +27,8 @@ public class PathFactory extends ModeFactory {
 	/* (non-Javadoc)
 	 * @see app.magnifier.ModeFactory#createTracer(app.magnifier.Port)
 	 */
-	public Mode createTracer(Port view) {
-		return new TracerMode(view, false);
+	public Mode createTracer(Port port) {
+		return new TracerMode(port, false);
 	}
 	
 	/* (non-Javadoc)
